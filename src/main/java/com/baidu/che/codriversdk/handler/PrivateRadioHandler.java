@@ -1,0 +1,24 @@
+package com.baidu.che.codriversdk.handler;
+
+import com.a.a.e;
+import com.baidu.che.codriversdk.RequestManager;
+import com.baidu.che.codriversdk.tools.PrivateRadioTool;
+
+/**
+ * Only "open" is acted on, and only while a listener is present; the result is always null.
+ */
+public class PrivateRadioHandler implements RequestManager.RequestHandler {
+    private PrivateRadioTool.RadioListener radioListener;
+
+    @Override
+    public String handle(String cmdType, String param, String data) {
+        if (radioListener != null && "private_radio.tool".equals(cmdType)) {
+            if ("open".equals(param)) {
+                PrivateRadioTool.OpenRadioArgs args = (new e()).
+                        a(data, PrivateRadioTool.OpenRadioArgs.class);
+                radioListener.open(args);
+            }
+        }
+        return null;
+    }
+}

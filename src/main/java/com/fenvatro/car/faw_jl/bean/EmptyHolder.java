@@ -1,0 +1,7 @@
+package com.fenvatro.car.faw_jl.bean;
+
+/**
+ * Carries no data, so only its type tells it apart.
+ */
+public class EmptyHolder{
+}

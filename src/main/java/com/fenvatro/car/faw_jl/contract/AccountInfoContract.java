@@ -1,0 +1,32 @@
+package com.fenvatro.car.faw_jl.contract;
+
+import android.content.Context;
+
+import com.fenvatro.car.faw_jl.callback.ResultCallback;
+import com.fenvatro.car.faw_jl.model.response.AccountInfoResponse;
+import com.fenvatro.car.faw_jl.presenter.LoadingPresenter;
+
+public interface AccountInfoContract {
+
+    /**
+     * Implicitly public and static; the constructor forwards context and view to LoadingPresenter.
+     */
+    abstract class Presenter extends LoadingPresenter<View2> {
+        public Presenter(Context context, View2 iView) {
+            super(context, iView);
+        }
+    }
+
+    interface View2 extends ResultCallback {
+        void onAccountEmpty();
+        void showAccountInfo(AccountInfoResponse.AccountVo account);
+        void showAccountUpdate(String operate, String content);
+        void onLoadDone();
+        void showLoading();
+        /**
+         * A no-argument error signal; this interface passes no message or code with it.
+         */
+        void onError();
+        void hideLoading();
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenvatro.car.faw_jl.contract;
+
+import android.content.Context;
+
+import com.fenvatro.car.faw_jl.callback.ResultCallback;
+import com.fenvatro.car.faw_jl.presenter.LoadingPresenter;
+
+public interface GenericContract {
+
+    /**
+     * Implicitly public static; the constructor forwards context and view unchanged to
+     * LoadingPresenter.
+     */
+    abstract class Presenter extends LoadingPresenter<View2> {
+        public Presenter(Context context, View2 iView) {
+            super(context, iView);
+        }
+    }
+
+    interface View2 extends ResultCallback {
+        void showLoading();
+        void onEmpty();
+        void hideLoading();
+        void onRefresh();
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvatro.car.faw_jl.model.response;
+
+/**
+ * Adds nothing to BaseResponse; everything it carries comes from the base class.
+ */
+public class SendMsgResponse extends BaseResponse {
+}

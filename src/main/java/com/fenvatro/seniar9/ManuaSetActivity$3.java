@@ -1,0 +1,26 @@
+package com.fenvatro.seniar9;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Closes the activity on click.
+ */
+@NBSInstrumented
+class ManuaSetActivity$3 implements View.OnClickListener {
+    final ManuaSetActivity activity;
+
+    ManuaSetActivity$3 (ManuaSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The trace enter and exit calls bracket the handler.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        this.activity.finish();
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}
