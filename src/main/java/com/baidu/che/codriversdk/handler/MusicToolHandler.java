@@ -2,7 +2,7 @@ package com.baidu.che.codriversdk.handler;
 
 import android.text.TextUtils;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.baidu.che.codriversdk.RequestManager;
 import com.baidu.che.codriversdk.SdkSerializable;
 import com.baidu.che.codriversdk.tools.MusicTool;
@@ -20,15 +20,15 @@ public class MusicToolHandler implements RequestManager.RequestHandler {
     public String handle(String cmdType, String param, String data) {
         if (musicPlayer != null && TextUtils.equals("music.tool", cmdType)) {
             if (TextUtils.equals("play.music", param)) {
-                MusicTool.MusicInfo info = (new e()).a(data, MusicTool.MusicInfo.class);
+                MusicTool.MusicInfo info = (new Gson()).fromJson(data, MusicTool.MusicInfo.class);
                 musicPlayer.play(info);
             } else if (TextUtils.equals("play.list", param)) {
                 // The list and the start position come from the same payload and are passed on
                 // unchanged together.
-                PlayListArgs args = (new e()).a(data, PlayListArgs.class);
+                PlayListArgs args = (new Gson()).fromJson(data, PlayListArgs.class);
                 musicPlayer.playList(args.items, args.index);
             } else if (TextUtils.equals("search", param)) {
-                MusicTool.MusicInfo info = (new e()).a(data, MusicTool.MusicInfo.class);
+                MusicTool.MusicInfo info = (new Gson()).fromJson(data, MusicTool.MusicInfo.class);
                 // The callback is required by search but has no effect here, so nothing is sent
                 // back for a search.
                 musicPlayer.search(info, new MusicTool.SearchCallback() {

@@ -1,6 +1,6 @@
 package com.baidu.che.codriversdk.handler;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.baidu.che.codriversdk.RequestManager;
 import com.baidu.che.codriversdk.tools.PrivateRadioTool;
 
@@ -14,8 +14,8 @@ public class PrivateRadioHandler implements RequestManager.RequestHandler {
     public String handle(String cmdType, String param, String data) {
         if (radioListener != null && "private_radio.tool".equals(cmdType)) {
             if ("open".equals(param)) {
-                PrivateRadioTool.OpenRadioArgs args = (new e()).
-                        a(data, PrivateRadioTool.OpenRadioArgs.class);
+                PrivateRadioTool.OpenRadioArgs args = (new Gson()).
+                        fromJson(data, PrivateRadioTool.OpenRadioArgs.class);
                 radioListener.open(args);
             }
         }

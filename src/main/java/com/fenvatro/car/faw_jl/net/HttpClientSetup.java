@@ -1,6 +1,6 @@
 package com.fenvatro.car.faw_jl.net;
 
-import b.w;
+import okhttp3.OkHttpClient;
 
 import java.net.Proxy;
 import java.security.SecureRandom;
@@ -18,7 +18,7 @@ public class HttpClientSetup {
      *
      * @param builder OkHttpClient.Builder
      */
-    public static void applyTrustAllSsl(w.a_2 builder) {
+    public static void applyTrustAllSsl(OkHttpClient.Builder builder) {
         // The same instance goes to both the SSL context and the builder, so its pinned keys
         // decide every server check.
         PinnedTrustManager pinnedTrustManager = new PinnedTrustManager();
@@ -30,7 +30,7 @@ public class HttpClientSetup {
             sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustManagers, new SecureRandom());
             //关键方法, 用来配置OkHttpClient
-            builder.a(sslContext.getSocketFactory(), pinnedTrustManager);
+            builder.sslSocketFactory(sslContext.getSocketFactory(), pinnedTrustManager);
 
         } catch (Exception e) {
             // Any setup failure is rethrown unchecked, so client building stops instead of
@@ -44,8 +44,8 @@ public class HttpClientSetup {
      *
      * @param builder OkHttpClient.Builder
      */
-    public static void applyNoProxy(w.a_2 builder) {
+    public static void applyNoProxy(OkHttpClient.Builder builder) {
         // Disable Proxy Configuration
-        builder.a(Proxy.NO_PROXY);
+        builder.proxy(Proxy.NO_PROXY);
     }
 }

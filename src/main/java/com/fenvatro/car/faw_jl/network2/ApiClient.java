@@ -13,6 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
+    private static int timeoutSeconds = 15;
+
     /**
      * Built once, eagerly, when the class is first loaded; every caller shares this one
      * OkHttpClient and Retrofit.
@@ -21,7 +23,6 @@ public class ApiClient {
     private OkHttpClient okHttpClient;
     private Retrofit retrofit;
 
-    private static int timeoutSeconds = 15;
 
     private ApiClient() {
         // Retrofit requires the base URL to end in "/" so that relative endpoint paths resolve

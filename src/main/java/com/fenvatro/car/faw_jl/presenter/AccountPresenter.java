@@ -23,7 +23,9 @@ import com.fenvatro.car.faw_jl.util.PhoneUtils;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for account data: verification code, profile fields, mobile number and head picture.
@@ -55,10 +57,10 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
         VerifyCodeNoPhoneRequest request = new VerifyCodeNoPhoneRequest("user/verifyCode/getVerifyCodeIgnoreMobile", phone, "carOwner_app_updateMobile", "defaultRule");
         ApiClient.getInstance().createService(ApiService.class)
                 .getVerifyCode(request.getFullPath(), request.getQuery())
-                .b(d.h.a_2.a()).c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<VerifyCodeResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<VerifyCodeResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -114,10 +116,10 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
         AccountInfoRequest request = new AccountInfoRequest("user/account/getAccount");
         ApiClient.getInstance().createService(ApiService.class)
                 .getAccountInfo(request.getFullPath(), request.getQuery())
-                .b(d.h.a_2.a()).c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<AccountInfoResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AccountInfoResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -189,10 +191,10 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
         UpdateMobileRequest request = new UpdateMobileRequest("user/account/updateMobile", verCode, mobileNo);
         ApiClient.getInstance().createService(ApiService.class)
                 .submitFormRequest(request.getFullPath(), request.getQuery(), request.getForm())
-                .b(d.h.a_2.a()).c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -266,10 +268,10 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
         UpDateAccountRequest request = new UpDateAccountRequest("user/account/updateAccount",key,value);
         ApiClient.getInstance().createService(ApiService.class)
                 .postBookInfo(request.getFullPath(), request.getQuery(), request.getForm())
-                .b(d.h.a_2.a()).c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -337,10 +339,10 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
         HeadPathRequest request = new HeadPathRequest("user/upload/updateHeadPicPath",path);
           ApiClient.getInstance().createService(ApiService.class)
                 .uploadHeadIcon(request.getFullPath(), request.getQuery(),request.getPart())
-                .b(d.h.a_2.a()).c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<UpDateHeadIconResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UpDateHeadIconResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -17,7 +17,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for creating, updating and deleting air-conditioning bookings. Each method checks the
@@ -53,10 +55,10 @@ public class AirConditionPresenter extends GenericContract.Presenter {
         SubmitBookInfoRequest request = new SubmitBookInfoRequest("vehicle-config/airCondition/submitBookInfo",time,param,query);
         ApiClient.getInstance().createService(ApiService.class)
                 .postVehicleInfo(request.getFullPath(), request.getQuery(), request.getForm())
-                .b(d.h.a_2.a()).c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -128,10 +130,10 @@ public class AirConditionPresenter extends GenericContract.Presenter {
         DeleteBookInfoRequest request = new DeleteBookInfoRequest("vehicle-config/airCondition/deleteBookInfo",time);
         ApiClient.getInstance().createService(ApiService.class)
                 .submitFormRequest(request.getFullPath(), request.getQuery(), request.getForm())
-                .b(d.h.a_2.a()).c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -197,10 +199,10 @@ public class AirConditionPresenter extends GenericContract.Presenter {
         UpDateBookInfoRequest request = new UpDateBookInfoRequest("vehicle-config/airCondition/updateBookInfo",ac,time,param,query);
         ApiClient.getInstance().createService(ApiService.class)
                 .postVehicleInfo(request.getFullPath(), request.getQuery(), request.getForm())
-                .b(d.h.a_2.a()).c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();

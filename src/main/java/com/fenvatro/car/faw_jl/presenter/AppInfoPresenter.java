@@ -10,7 +10,9 @@ import com.fenvatro.car.faw_jl.network2.ApiClient;
 import com.fenvatro.car.faw_jl.util.AppPrefs;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter that reports app info in the background. It shows no toast on any path and gives the
@@ -34,10 +36,10 @@ public class AppInfoPresenter extends EmptyContract.Presenter {
         UpLoadAppInfoRequest request = new UpLoadAppInfoRequest("report-visual/app/uploadAppInfo");
         ApiClient.getInstance().createService(ApiService.class)
                 .postVehicleInfo(request.getFullPath(), request.getQuery(), request.getForm())
-                .b(d.h.a_2.a()).c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
 
 
                     @Override

@@ -15,7 +15,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.AppPrefs;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class BatteryPresenter extends BatteryContract.Presenter {
     public BatteryPresenter(Context context, BatteryContract.View2 view) {
@@ -47,11 +49,11 @@ public class BatteryPresenter extends BatteryContract.Presenter {
                 BatteryAlarmQueryRequest request = new BatteryAlarmQueryRequest("battery-alarm/batteryEnergy/query");
                 ApiClient.getInstance().createService(ApiService.class)
                         .getBatteryInfo(request.getFullPath(), request.getQuery())
-                        .b(d.h.a_2.a())
-                        .c(d.h.a_2.a())
-                        .a(observeLoading())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .compose(observeLoading())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 BatteryResponse batteryResponse = (BatteryResponse) o;

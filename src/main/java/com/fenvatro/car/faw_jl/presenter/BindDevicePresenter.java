@@ -19,7 +19,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.PhoneUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Requests a verification code for a phone number and binds this device to it.
@@ -46,11 +48,11 @@ public class BindDevicePresenter extends ActionContract.Presenter {
             String bindDevice = "carOwner_app_bindDevice";
             VerifyCodeRequest request = new VerifyCodeRequest("user/verifyCode/getVerifyCode", phone, bindDevice, "");
             ApiClient.getInstance().createService(ApiService.class).getVerifyCode(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             VerifyCodeResponse verifyCodeResponse = (VerifyCodeResponse) o;
@@ -123,11 +125,11 @@ public class BindDevicePresenter extends ActionContract.Presenter {
             // sourceId, brand, model, bindRole, deviceToken, verifyCode.
             BindDeviceRequest request = new BindDeviceRequest("user/bind/bindOnlyOne", phone, sourceId, brand, model, bindRole, deviceToken, verifyCode);
             ApiClient.getInstance().createService(ApiService.class).bindDevice(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             BindDeviceResponse bindDeviceResponse = (BindDeviceResponse) o;

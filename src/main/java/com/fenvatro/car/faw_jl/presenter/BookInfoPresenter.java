@@ -16,7 +16,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Fetches air-conditioning book info for car owners and passes the result, or null, to the view.
@@ -51,11 +53,11 @@ public class BookInfoPresenter extends BookInfoContract.Presenter {
         GetBookInfoRequest request = new GetBookInfoRequest("vehicle-config/airCondition/getBookInfo");
         ApiClient.getInstance().createService(ApiService.class)
                 .getBookInfo(request.getFullPath(), request.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.<BaseResponse>observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.<BaseResponse>observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
                         super.onStart();

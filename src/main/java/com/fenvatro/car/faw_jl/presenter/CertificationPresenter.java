@@ -17,7 +17,9 @@ import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.fenvatro.car.faw_jl.util.UrlBuilder;
 import com.fenvatro.car.faw_jl.listener.VoidCallback;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter that caches the real-name certification result and shows the certification prompt.
@@ -38,11 +40,11 @@ public class CertificationPresenter extends BlankContract.Presenter {
         CertificationStatusRequest request = new CertificationStatusRequest("sim-card/realName/getVerifyResult", vin);
         ApiClient.getInstance().createService(ApiService.class)
                 .queryCertificationStatus(request.getFullPath(), request.getQuery(), request.getVins())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
                         handleResponse((CertificationStatusResponse) result);

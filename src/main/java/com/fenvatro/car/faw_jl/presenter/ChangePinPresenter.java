@@ -18,7 +18,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the PIN change screen. Each public method checks its input locally, shows a toast
@@ -52,7 +54,7 @@ public class ChangePinPresenter extends BaseChangePinPresenter {
         }
 
         VerifyCodeRequest request = new VerifyCodeRequest("user/verifyCode/getVerifyCode", phone, "carOwner_app_updatePinCode", "defaultRule");
-        ApiClient.getInstance().createService(ApiService.class).getVerifyCode(request.getFullPath(), request.getQuery()).b(d.h.a_2.a()).c(d.h.a_2.a()).a(observeLoading()).a(d.a.b.a_2.a()).b(new j_2() {
+        ApiClient.getInstance().createService(ApiService.class).getVerifyCode(request.getFullPath(), request.getQuery()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(observeLoading()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // The cast assumes the service emits VerifyCodeResponse; any other type throws
@@ -175,7 +177,7 @@ public class ChangePinPresenter extends BaseChangePinPresenter {
         // The constructor takes sn, newPin, pin, code, which is not the order of this method's
         // parameters. Swapping pin and newPin here would send the old PIN as the new one.
         ChangePinRequest request = new ChangePinRequest("vehicle-customer/vehicleAccRel/changePin", sn, newPin, pin, code);
-        ApiClient.getInstance().createService(ApiService.class).changePin(request.getFullPath(), request.getQuery(), request.getForm()).b(d.h.a_2.a()).c(d.h.a_2.a()).a(observeLoading()).a(d.a.b.a_2.a()).b(new j_2() {
+        ApiClient.getInstance().createService(ApiService.class).changePin(request.getFullPath(), request.getQuery(), request.getForm()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(observeLoading()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object response) {
                 ChangePinResponse changePinResponse = (ChangePinResponse) response;

@@ -19,7 +19,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.PhoneUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the password change screen. It follows the same validate-then-request pattern as
@@ -58,7 +60,7 @@ public class ChangePswPresenter extends BaseChangePswPresenter {
         }
 
         VerifyCodeRequest request = new VerifyCodeRequest("user/verifyCode/getVerifyCode", phone, "carOwner_app_updatePassword", "");
-        ApiClient.getInstance().createService(ApiService.class).getVerifyCode(request.getFullPath(), request.getQuery()).b(d.h.a_2.a()).c(d.h.a_2.a()).a(observeLoading()).a(d.a.b.a_2.a()).b(new j_2() {
+        ApiClient.getInstance().createService(ApiService.class).getVerifyCode(request.getFullPath(), request.getQuery()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(observeLoading()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // The cast assumes the service emits VerifyCodeResponse; any other type throws
@@ -162,7 +164,7 @@ public class ChangePswPresenter extends BaseChangePswPresenter {
         // The constructor takes code, oldPsw, newPsw in the same order as this method's
         // parameters.
         ChangePswRequest request = new ChangePswRequest("user/account/updatePassword", code, oldPsw, newPsw);
-        ApiClient.getInstance().createService(ApiService.class).changePassword(request.getFullPath(), request.getQuery(), request.getForm()).b(d.h.a_2.a()).c(d.h.a_2.a()).a(observeLoading()).a(d.a.b.a_2.a()).b(new j_2() {
+        ApiClient.getInstance().createService(ApiService.class).changePassword(request.getFullPath(), request.getQuery(), request.getForm()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(observeLoading()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object response) {
                 // The cast assumes the service emits ChangePswResponse.

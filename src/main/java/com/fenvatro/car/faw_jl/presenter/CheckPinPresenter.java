@@ -18,7 +18,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CheckPinPresenter extends ConfirmContract.Presenter {
 
@@ -38,11 +40,11 @@ public class CheckPinPresenter extends ConfirmContract.Presenter {
             CheckPinRequest request = new CheckPinRequest("vehicle-customer/vehicleAccRel/checkPinIgnoreControl",randomPin,msgKey);
             ApiClient.getInstance().createService(ApiService.class)
                     .checkPin(request.getFullPath(), request.getQuery(),request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             CheckPinResponse response = (CheckPinResponse) o;

@@ -20,7 +20,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -66,11 +68,11 @@ public class ControlPresenter extends FormContract.Presenter {
             RemoteRequest request = new RemoteRequest("vehicle-control/public/control/control", type, func, mode);
             ApiClient.getInstance().createService(ApiService.class)
                     .remoteControl(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object response) {
                             handleResponse((RemoteControlResponse) response);
@@ -177,11 +179,11 @@ public class ControlPresenter extends FormContract.Presenter {
             PollingRequest request = new PollingRequest("vehicle-control/public/control/polling", operationId);
             ApiClient.getInstance().createService(ApiService.class)
                     .pollControl(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object response) {
                             handleResponse((PollingResponse) response);

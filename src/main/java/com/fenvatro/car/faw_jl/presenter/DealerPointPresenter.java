@@ -16,7 +16,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for service-station lists: a paged keyword search and a search around a coordinate.
@@ -44,11 +46,11 @@ public class DealerPointPresenter extends DealerPointContract.Presenter {
             DealerPointRequest request = new DealerPointRequest("dealer/serviceStation/fullTextByPage", keyword, pageSize, pageIndex);
             ApiClient.getInstance().createService(ApiService.class)
                     .getDealerPoints(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object response) {
                             handleResponse((DealerPointResponse) response);
@@ -127,11 +129,11 @@ public class DealerPointPresenter extends DealerPointContract.Presenter {
             QueryByLocationRequest request = new QueryByLocationRequest("dealer/serviceStation/queryByLocation", latitude, longitude, radio);
             ApiClient.getInstance().createService(ApiService.class)
                     .getDealerPoints(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object response) {
                             handleResponse((DealerPointResponse) response);

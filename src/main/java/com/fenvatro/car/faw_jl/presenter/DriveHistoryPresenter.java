@@ -18,7 +18,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the drive-history screen. Whenever no result can be obtained, the view is given
@@ -62,10 +64,10 @@ public class DriveHistoryPresenter extends TotalDriveInfoContract.Presenter{
         TotalDriveInfoRequest request = new TotalDriveInfoRequest("drive-behavior/public/drive/getHistoryDriveInfos");
         ApiClient.getInstance().createService(ApiService.class)
                 .queryTotalDriveInfo(request.getFullPath(), request.getQuery(), request.getForm())
-                .b(d.h.a_2.a()).c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<TotalDriveInfoResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TotalDriveInfoResponse>() {
                     // onTotalEmpty runs at subscription start, before any result arrives.
                     @Override
                     public void onStart() {

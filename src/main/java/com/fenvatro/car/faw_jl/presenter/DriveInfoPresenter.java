@@ -18,7 +18,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the most recent drive summary. Non-owners see the bundled sample read from assets instead.
@@ -46,11 +48,11 @@ public class DriveInfoPresenter extends LastDriveInfoContract.Presenter {
 
         ApiClient.getInstance().createService(ApiService.class)
                 .queryLastDriveInfo(lastDriveInfoRequest.getFullPath(), lastDriveInfoRequest.getQuery(), lastDriveInfoRequest.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.<LastDriveInfoResponse>observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<LastDriveInfoResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.<LastDriveInfoResponse>observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LastDriveInfoResponse>() {
                     // This also runs after a successful onNext. Every finished request therefore
                     // ends with showError, just as onStart always begins with showEmpty.
                     @Override

@@ -18,7 +18,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class DriveInfoPresenter2 extends MonthDriveInfoContract.Presenter {
 
@@ -46,11 +48,11 @@ public class DriveInfoPresenter2 extends MonthDriveInfoContract.Presenter {
                 WeekDriveInfosRequest request = new WeekDriveInfosRequest("drive-behavior/public/drive/getMonthDriveInfos", months);
                 ApiClient.getInstance().createService(ApiService.class)
                         .queryMonthDriveInfo(request.getFullPath(), request.getQuery(),request.getForm())
-                        .b(d.h.a_2.a())
-                        .c(d.h.a_2.a())
-                        .a(observeLoading())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .compose(observeLoading())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 MonthDriveInfoResponse response = (MonthDriveInfoResponse) o;

@@ -17,7 +17,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for driving statistics. setPeriod must be called before loadDrivingCount, since
@@ -81,11 +83,11 @@ public class DrivingCountPresenter extends DrivingCountContract.Presenter {
             }else {
                 ApiClient.getInstance().createService(ApiService.class)
                         .getDriveInfos(currentRequest.getFullPath(), currentRequest.getQuery(), currentRequest.getForm())
-                        .b(d.h.a_2.a())
-                        .c(d.h.a_2.a())
-                        .a(observeLoading())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .compose(observeLoading())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object response) {
                                 handleResponse((DrivingCountListResponse) response);

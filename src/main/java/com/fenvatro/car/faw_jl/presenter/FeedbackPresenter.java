@@ -14,7 +14,9 @@ import com.fenvatro.car.faw_jl.util.ErrorHandler;
 import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter that submits user feedback and closes the screen on success.
@@ -37,11 +39,11 @@ public class FeedbackPresenter extends ToggleContract2.Presenter {
             FeedBackRequest request = new FeedBackRequest("feedback/opinion/addOpinion", feedback, phoneNumber);
 
             ApiClient.getInstance().createService(ApiService.class).addOpinion(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((BaseResponse) o);

@@ -18,7 +18,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.PhoneUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the forgot-password flow: requesting an SMS code, then resetting the password with
@@ -51,11 +53,11 @@ public class ForgetPasswordPresenter extends ScreenContract.Presenter {
             VerifyCodeRequest request = new VerifyCodeRequest("user/verifyCode/getVerifyCode", mobile, "carOwner_app_findPassword", "");
             ApiClient.getInstance().createService(ApiService.class)
                     .getVerifyCode(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((VerifyCodeResponse) o);
@@ -135,11 +137,11 @@ public class ForgetPasswordPresenter extends ScreenContract.Presenter {
 
         ForgetPswRequest request = new ForgetPswRequest("user/account/resetPassword", mobile, code, password);
         ApiClient.getInstance().createService(ApiService.class).resetPassword(request.getFullPath(), request.getQuery(), request.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ForgetPswResponse) o);

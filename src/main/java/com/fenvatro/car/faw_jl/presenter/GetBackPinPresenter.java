@@ -20,7 +20,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.PhoneUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for recovering the vehicle PIN. It first requests an SMS code, then asks the server to
@@ -48,11 +50,11 @@ public class GetBackPinPresenter extends RefreshContract2.Presenter {
                 // "defaultRule".
                 VerifyCodeRequest request = new VerifyCodeRequest("user/verifyCode/getVerifyCode", mobile, "carOwner_app_getPinCode", "defaultRule");
                 ApiClient.getInstance().createService(ApiService.class).getVerifyCode(request.getFullPath(), request.getQuery())
-                        .b(d.h.a_2.a())
-                        .c(d.h.a_2.a())
-                        .a(observeLoading())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .compose(observeLoading())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 handleResponse((VerifyCodeResponse) o);
@@ -154,11 +156,11 @@ public class GetBackPinPresenter extends RefreshContract2.Presenter {
 
             GetBackPinRequest request = new GetBackPinRequest("vehicle-customer/vehicleAccRel/findPin", code, vin, idNumber, identityType);
             ApiClient.getInstance().createService(ApiService.class).findPin(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((GetBackPinResponse) o);

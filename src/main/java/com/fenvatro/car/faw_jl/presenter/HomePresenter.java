@@ -29,7 +29,9 @@ import com.fenvatro.car.faw_jl.util.ToastUtils;
 import com.timanetworks.android.push.mqtt.sdk.core.MqttHelper;
 import com.timanetworks.android.push.mqtt.sdk.core.util.DeviceUtil;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,11 +58,11 @@ public class HomePresenter extends HomeContract.Presenter {
                 DeviceUtil.getIMEI(context), (String) PrefsStore.getValue(context, "sp_user_aid", ""));
         ApiClient.getInstance().createService(ApiService.class)
                 .submitFormData(bindTimaPushServerRequest.getFullPath(), bindTimaPushServerRequest.getQuery(), bindTimaPushServerRequest.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object value) {
@@ -108,11 +110,11 @@ public class HomePresenter extends HomeContract.Presenter {
         final BaseRequest baseRequest = new BaseRequest("message-center/getUnReadCount");
         ApiClient.getInstance().createService(ApiService.class)
                 .getUnreadMessages(baseRequest.getFullPath(), baseRequest.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object value) {
@@ -170,11 +172,11 @@ public class HomePresenter extends HomeContract.Presenter {
 
             ApiClient.getInstance().createService(ApiService.class)
                     .getVehicleInfoByVin(getVehicleInfoByVinRequest.getFullPath(), getVehicleInfoByVinRequest.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object value) {
@@ -250,11 +252,11 @@ public class HomePresenter extends HomeContract.Presenter {
         CheckVersionRequest checkVersionRequest = new CheckVersionRequest("update-center/checkVersion");
         ApiClient.getInstance().createService(ApiService.class)
                 .checkAppVersion(checkVersionRequest.getFullPath(), checkVersionRequest.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         CheckVersionResponse response = (CheckVersionResponse) value;
@@ -296,11 +298,11 @@ public class HomePresenter extends HomeContract.Presenter {
         ReportUpdateResultRequest reportUpdateResultRequest = new ReportUpdateResultRequest("update-center/reportUpdateResult");
         ApiClient.getInstance().createService(ApiService.class)
                 .postBookInfo(reportUpdateResultRequest.getFullPath(), reportUpdateResultRequest.getQuery(), reportUpdateResultRequest.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         BaseResponse response = (BaseResponse) value;

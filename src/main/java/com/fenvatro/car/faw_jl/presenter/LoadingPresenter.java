@@ -3,12 +3,15 @@ package com.fenvatro.car.faw_jl.presenter;
 import android.content.Context;
 
 import com.fenvatro.car.faw_jl.callback.ResultCallback;
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+import rx.subjects.BehaviorSubject;
 
 /**
  * loadingSubject emits 0 on every attach and 1 on every detach.
  */
 public class LoadingPresenter<T extends ResultCallback> extends BasePresenter<T> {
-    private final d.i.a_2<Integer> loadingSubject = d.i.a_2.e();
+    private final BehaviorSubject<Integer> loadingSubject = BehaviorSubject.create();
 
     public LoadingPresenter(Context context, T view) {
         super(context, view);
@@ -17,7 +20,7 @@ public class LoadingPresenter<T extends ResultCallback> extends BasePresenter<T>
     /**
      * 绑定 loadingSubject，attachView 时推送 0，detachView 时推送 1
      */
-    public <T> com.b.a.b_2<T> observeLoading() {
+    public <T> LifecycleTransformer<T> observeLoading() {
         return LifecycleBinder.bindToPresenterLifecycle(loadingSubject);
     }
 

@@ -15,7 +15,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -41,9 +43,9 @@ public class LocationsByTimePresenter extends LocationsByTimeContract.Presenter 
         GetLoacationsByTimesRequest locationRegionByPageRequest = new GetLoacationsByTimesRequest(
                 "location/public/location/getLocationsByTimeRanges", vin, rangeTimes);
         ApiClient.getInstance().createService(ApiService.class).queryLocationsByTimes(locationRegionByPageRequest.getFullPath(), locationRegionByPageRequest.getQuery(), locationRegionByPageRequest.getForm())
-                .b(d.h.a_2.a()).c(d.h.a_2.a()).a(this
-                .<BaseResponse>observeLoading()).a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(this
+                .<BaseResponse>observeLoading()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
                         super.onStart();

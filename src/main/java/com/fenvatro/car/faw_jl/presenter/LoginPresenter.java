@@ -26,7 +26,9 @@ import com.fenvatro.car.faw_jl.util.PhoneUtils;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -89,11 +91,11 @@ public class LoginPresenter extends VehiclesContract2.Presenter {
                     // The device's unique id is sent with the credentials.
                     LoginRequest request = new LoginRequest("user/account/sec/login", phone, password, DeviceUtils.getUniqueId(context));
                     ApiClient.getInstance().createService(ApiService.class).loginUser(request.getFullPath(), request.getQuery(), request.getForm())
-                            .b(d.h.a_2.a())
-                            .c(d.h.a_2.a())
-                            .a(observeLoading())
-                            .a(d.a.b.a_2.a())
-                            .b(new j_2() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .compose(observeLoading())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber() {
                                 @Override
                                 public void onStart() {
                                     super.onStart();
@@ -193,11 +195,11 @@ public class LoginPresenter extends VehiclesContract2.Presenter {
             VehiclesByTokenRequest request = new VehiclesByTokenRequest("vehicle-customer/vehicle/getVehiclesByToken");
             ApiClient.getInstance().createService(ApiService.class)
                     .getVehicles(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onStart() {
                             super.onStart();

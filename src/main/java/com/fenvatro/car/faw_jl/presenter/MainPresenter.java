@@ -24,7 +24,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MainPresenter extends VehicleLifeContract.Presenter {
 
@@ -41,11 +43,11 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
             LogoutRequest request = new LogoutRequest("user/account/logout");
             ApiClient.getInstance().createService(ApiService.class)
                     .requestLogout(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             LogoutResponse response = (LogoutResponse) o;
@@ -110,11 +112,11 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
             CheckVersionRequest request = new CheckVersionRequest("update-center/checkVersion");
             ApiClient.getInstance().createService(ApiService.class)
                     .checkAppVersion(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             CheckVersionResponse response = (CheckVersionResponse) o;
@@ -187,10 +189,10 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
             UploadLocationRequest request = new UploadLocationRequest("road-assist/uploadCoordinate",lnglat[0],lnglat[1]);
             new TimeoutApiClient(5,"https://location-service.example/").createService(ApiService.class)
                     .postVehicleInfo(request.getFullPath(), request.getQuery(),request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             BaseResponse response = (BaseResponse) o;
@@ -255,11 +257,11 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
             BaseRequest request = new BaseRequest("tima-open/func/getList");
             ApiClient.getInstance().createService(ApiService.class)
                     .getVehicleLife(request.getFullPath(),request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             VehicleLifeResponse vehicleLifeResponse = (VehicleLifeResponse) o;

@@ -16,7 +16,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads pages of messages and deletes selected messages.
@@ -43,11 +45,11 @@ public class MessagePresenter extends MessageListContract.Presenter {
             final GetMessageListRequest messageListRequest = new GetMessageListRequest("message-center/getMessagePage", type, lastId, "DESC", pageIndex, pageSize);
             ApiClient.getInstance().createService(ApiService.class)
                     .getMessageList(messageListRequest.getFullPath(), messageListRequest.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object value) {
@@ -116,11 +118,11 @@ public class MessagePresenter extends MessageListContract.Presenter {
             final DeleteMessageRequest deleteMessageRequest = new DeleteMessageRequest("message-center/deleteMultiMessage", ids);
             ApiClient.getInstance().createService(ApiService.class)
                     .postVehicleUserData(deleteMessageRequest.getFullPath(), deleteMessageRequest.getQuery(), deleteMessageRequest.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object value) {

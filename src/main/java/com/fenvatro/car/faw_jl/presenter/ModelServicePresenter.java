@@ -20,7 +20,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Fetches model services, caches them under "sp_vehicle_service" and maintains
@@ -65,11 +67,11 @@ public class ModelServicePresenter extends ModelServiceContract.Presenter {
                 final ListModelServiceByVinRequest listModelServiceByVinRequest = new ListModelServiceByVinRequest("vehicle-customer/modelService/getListModelServiceByVin");
                 ApiClient.getInstance().createService(ApiService.class)
                         .listModelServiceByVin(listModelServiceByVinRequest.getFullPath(), listModelServiceByVinRequest.getQuery())
-                        .b(d.h.a_2.a())
-                        .c(d.h.a_2.a())
-                        .a(observeLoading())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .compose(observeLoading())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
 
                             @Override
                             public void onNext(Object value) {

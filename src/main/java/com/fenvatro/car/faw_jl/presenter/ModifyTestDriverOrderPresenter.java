@@ -15,7 +15,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ModifyTestDriverOrderPresenter extends ActionPanelContract.Presenter {
 
@@ -31,11 +33,11 @@ public class ModifyTestDriverOrderPresenter extends ActionPanelContract.Presente
                     cid, userName, mobile, idCardNumber, vin, driverNum, actDate, city, smsCodeId);
             ApiClient.getInstance().createService(ApiService.class)
                     .modifyTestDriverOrder(request.getFullPath(),request.getQuery(),request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             ModifyTestDriverOrderResponse response = (ModifyTestDriverOrderResponse) o;

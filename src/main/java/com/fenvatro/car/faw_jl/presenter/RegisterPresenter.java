@@ -19,7 +19,9 @@ import com.fenvatro.car.faw_jl.util.PhoneUtils;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 注册
@@ -53,11 +55,11 @@ public class RegisterPresenter extends PagedListContract.Presenter {
                 mobileNum, "carOwner_app_register", "defaultRule");
         ApiClient.getInstance().createService(ApiService.class)
                 .getPhoneVerifyCode(verifyCodeRequest.getFullPath(), verifyCodeRequest.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<VerifyCodeResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<VerifyCodeResponse>() {
                     @Override
                     public void onNext(VerifyCodeResponse verifyCodeResponse) {
                         handleResponse(verifyCodeResponse);
@@ -153,11 +155,11 @@ public class RegisterPresenter extends PagedListContract.Presenter {
         RegisterRequest registerRequest = new RegisterRequest("user/account/register", mobileNum, "carOwner_app_register", "defaultRule", verifyCode, newPwd, "POTENTIAL");
         ApiClient.getInstance().createService(ApiService.class)
                 .registerUser(registerRequest.getFullPath(), registerRequest.getQuery(), registerRequest.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<RegisterResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RegisterResponse>() {
                     @Override
                     public void onNext(RegisterResponse registerResponse) {
                         handleResponse(registerResponse);

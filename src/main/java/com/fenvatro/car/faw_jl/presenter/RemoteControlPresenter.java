@@ -20,7 +20,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for sending a remote vehicle command and polling its result. Non-owners get canned
@@ -57,11 +59,11 @@ public class RemoteControlPresenter extends SubmitFormContract.Presenter {
 
         ApiClient.getInstance().createService(ApiService.class)
                 .sendRemoteControl(remoteRequest.getFullPath(), remoteRequest.getQuery(), remoteRequest.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.<RemoteControlResponse>observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<RemoteControlResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.<RemoteControlResponse>observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RemoteControlResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -151,11 +153,11 @@ public class RemoteControlPresenter extends SubmitFormContract.Presenter {
 
         ApiClient.getInstance().createService(ApiService.class)
                 .pollStatus(pollingRequest.getFullPath(), pollingRequest.getQuery(), pollingRequest.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.<PollingResponse>observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<PollingResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.<PollingResponse>observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PollingResponse>() {
                     @Override
                     public void onCompleted() {
 

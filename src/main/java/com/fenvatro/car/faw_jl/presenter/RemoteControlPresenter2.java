@@ -22,7 +22,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the last known location and remote commands. sendRemoteCommand yields an
@@ -70,11 +72,11 @@ public class RemoteControlPresenter2 extends LastLocationContract.Presenter
             ApiClient.getInstance()
                     .createService(ApiService.class)
                     .getLastLocation(lastLocationRequest.getFullPath(), lastLocationRequest.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(d.a.b.a_2.a())
-                    .a(observeLoading())
-                    .b(new j_2<LastLocationResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(observeLoading())
+                    .subscribe(new Subscriber<LastLocationResponse>() {
 
 
 
@@ -198,11 +200,11 @@ public class RemoteControlPresenter2 extends LastLocationContract.Presenter
             ApiClient.getInstance()
                     .createService(ApiService.class)
                     .sendRemoteControl(remoteRequest.getFullPath(), remoteRequest.getQuery(), remoteRequest.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2<RemoteControlResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<RemoteControlResponse>() {
 
 
 
@@ -316,11 +318,11 @@ public class RemoteControlPresenter2 extends LastLocationContract.Presenter
             ApiClient.getInstance()
                     .createService(ApiService.class)
                     .pollStatus(pollingStatusRequest.getFullPath(), pollingStatusRequest.getQuery(),  pollingStatusRequest.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2<PollingResponse>()
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<PollingResponse>()
                     {
 
 

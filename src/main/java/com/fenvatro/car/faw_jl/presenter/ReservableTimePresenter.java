@@ -14,7 +14,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 试驾预约时间
@@ -37,11 +39,11 @@ public class ReservableTimePresenter extends ReservableTimesContract.Presenter {
         TestDriverTimesRequest testDriverTimesRequest = new TestDriverTimesRequest("test-drive/public/testDriveActivity/searchReservableTimes", city, brand, audiPageId, seconds);
         ApiClient.getInstance().createService(ApiService.class)
                 .getTestDriverTimes(testDriverTimesRequest.getFullPath(), testDriverTimesRequest.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<TestDriverTimesResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TestDriverTimesResponse>() {
                     @Override
                     public void onNext(TestDriverTimesResponse testDriverTimesResponse) {
                         handleResponse(testDriverTimesResponse);

@@ -21,7 +21,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtil;
 import com.fenvatro.car.faw_jl.util.RequestModeUtil;
 import com.fenvatro.car.faw_jl.util.ToastUtil;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +58,9 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
                 ScoreChartRequest request = new ScoreChartRequest("drive-behavior/public/drive/getScoreTrendChart", scoreYear, dateStart, dateEnd, carId);
                 ApiClient.getInstance().createService(ApiService.class)
                         .submitScoreChat(request.getFullPath(), request.getQuery(), request.getForm())
-                        .b(d.h.a_2.a()).c(d.h.a_2.a())
-                        .a(this.<ScoreChatResponse>observeLoading())
-                        .a(d.a.b.a_2.a()).b(new j_2<ScoreChatResponse>() {
+                        .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                        .compose(this.<ScoreChatResponse>observeLoading())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ScoreChatResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -139,9 +141,9 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
                 ScoreChartRequest request = new ScoreChartRequest("drive-behavior/public/drive/getScoreTrendChart", scoreYear, dateStart, dateEnd, carId);
                 ApiClient.getInstance().createService(ApiService.class)
                         .submitScoreChat(request.getFullPath(), request.getQuery(), request.getForm())
-                        .b(d.h.a_2.a()).c(d.h.a_2.a())
-                        .a(this.<ScoreChatResponse>observeLoading())
-                        .a(d.a.b.a_2.a()).b(new j_2<ScoreChatResponse>() {
+                        .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                        .compose(this.<ScoreChatResponse>observeLoading())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ScoreChatResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -266,7 +268,7 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
         }
         List<com.fenvatro.car.faw_jl.model.ChartOption.SeriesOpts> seriesOpts = new ArrayList();
         seriesOpts.add(new com.fenvatro.car.faw_jl.model.ChartOption.SeriesOpts("bar", 10L, itemStyle, label, list));
-        return new com.a.a.e().a(new ChartOption(grid, xAxis, yAxis, seriesOpts));
+        return new com.google.gson.Gson().toJson(new ChartOption(grid, xAxis, yAxis, seriesOpts));
     }
 
     /**
@@ -338,7 +340,7 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
         }
         List<com.fenvatro.car.faw_jl.model.ChartOption.SeriesOpts> seriesOpts = new ArrayList();
         seriesOpts.add(new com.fenvatro.car.faw_jl.model.ChartOption.SeriesOpts("bar", 10L, itemStyle, label, list));
-        return new com.a.a.e().a(new ChartOption(grid, xAxis, yAxis, seriesOpts));
+        return new com.google.gson.Gson().toJson(new ChartOption(grid, xAxis, yAxis, seriesOpts));
     }
 
 

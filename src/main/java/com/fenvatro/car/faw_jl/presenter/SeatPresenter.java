@@ -15,7 +15,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Fetches the seat URL and delivers it through the single-string value view.
@@ -43,11 +45,11 @@ public class SeatPresenter extends StringValueContract.Presenter {
         BaseRequest request = new BaseRequest("text-seat/getSeat");
         ApiClient.getInstance().createService(ApiService.class)
                 .getSeatInfo(request.getFullPath(), request.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.<BaseResponse>observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.<BaseResponse>observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
                         super.onStart();

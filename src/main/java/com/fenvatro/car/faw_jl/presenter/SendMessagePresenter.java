@@ -16,7 +16,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SendMessagePresenter extends SimpleActionContract.Presenter {
 
@@ -60,11 +62,11 @@ public class SendMessagePresenter extends SimpleActionContract.Presenter {
 
         ApiClient.getInstance().createService(ApiService.class)
                 .sendMessage(sendMsgRequest.getFullPath(), sendMsgRequest.getQuery(), sendMsgRequest.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<SendMsgResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SendMsgResponse>() {
                     @Override
                     public void onNext(SendMsgResponse sendMsgResponse) {
                         handleResponse(sendMsgResponse);

@@ -18,7 +18,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 import com.fenvatro.car.faw_jl.util.AppPrefs;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the vehicle status snapshot. Car owners get it from the network, and non-owners get a
@@ -63,11 +65,11 @@ public class SnapshotPresenter extends SnapShotContract.Presenter {
         GetSnapshotRequest request = new GetSnapshotRequest("vehicle-status/public/condition/getSnapshotV2");
         ApiClient.getInstance().createService(ApiService.class)
                 .requestSnapShot(request.getFullPath(), request.getQuery(), request.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.<BaseResponse>observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.<BaseResponse>observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -17,7 +17,9 @@ import com.fenvatro.car.faw_jl.ui.dialog.CommonDialog;
 import com.fenvatro.car.faw_jl.util.AppPrefs;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Checks whether T service is open for a car, and offers to dial the hotline when it is not.
@@ -43,10 +45,10 @@ public class TServicePresenter extends ToggleContract.Presenter {
             TServiceRequest request = new TServiceRequest("tservice/openHistory/checkOpen",
                     carVin);
             ApiClient.getInstance().createService(ApiService.class).checkTServiceOpen(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a()).a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io()).compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             TServiceResponse response = (TServiceResponse) o;

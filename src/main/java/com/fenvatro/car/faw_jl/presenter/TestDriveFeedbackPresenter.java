@@ -16,7 +16,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import de.greenrobot.event.EventBus;
 
@@ -47,11 +49,11 @@ public class TestDriveFeedbackPresenter extends BaseLoadingContract.Presenter {
                     orderId, feedback);
             ApiClient.getInstance().createService(ApiService.class)
                     .setTestDriveFeedback(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             BaseResponse response = (BaseResponse) o;

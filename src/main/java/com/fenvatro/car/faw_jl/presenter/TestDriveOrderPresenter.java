@@ -14,7 +14,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 我的试驾
@@ -44,11 +46,11 @@ public class TestDriveOrderPresenter extends TestDriverOrdersContract.Presenter 
             // The form body from getForm() is sent together with the query.
             ApiClient.getInstance().createService(ApiService.class)
                     .searchTestDriveActivity(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             TestDriverOrdersResponse response = (TestDriverOrdersResponse) o;

@@ -15,7 +15,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Submits a test-drive booking and maps server error codes to messages.
@@ -36,11 +38,11 @@ public class TestDrivePresenter extends TestDriveContract.Presenter {
 
             ApiClient.getInstance().createService(ApiService.class)
                     .makeTestDriverOrders(makeTestDriverOrdersRequest.getFullPath(), makeTestDriverOrdersRequest.getQuery(), makeTestDriverOrdersRequest.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object value) {

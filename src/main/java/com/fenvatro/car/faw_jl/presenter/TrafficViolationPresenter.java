@@ -19,7 +19,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -50,11 +52,11 @@ public class TrafficViolationPresenter extends ConnectionContract.Presenter {
 
             ApiClient.getInstance().createService(ApiService.class)
                     .getCities(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object result) {
                             handleResponse((GetCitiesResponse) result);
@@ -126,11 +128,11 @@ public class TrafficViolationPresenter extends ConnectionContract.Presenter {
 
         ApiClient.getInstance().createService(ApiService.class)
                 .queryViolations(request.getFullPath(), request.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
                         handleResponse((QueryViolationResponse) result);

@@ -18,7 +18,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.PhoneUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Changes the link man of a vehicle and loads the default VehicleAcc info.
@@ -59,11 +61,11 @@ public class VehicleAccPresenter extends VehicleAccInfoContract.Presenter {
 
         ApiClient.getInstance().createService(ApiService.class)
                 .submitLinkMan(linkManRequest.getFullPath(), linkManRequest.getQuery(), linkManRequest.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.<LinkManResponse>observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<LinkManResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.<LinkManResponse>observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LinkManResponse>() {
                     @Override
                     public void onCompleted() {
                         // This runs after success too, following the showRefresh call.
@@ -122,11 +124,11 @@ public class VehicleAccPresenter extends VehicleAccInfoContract.Presenter {
 
         ApiClient.getInstance().createService(ApiService.class)
                 .getDefaultVehicleAccInfo(defaultVehicleAccInfoRequest.getFullPath(), defaultVehicleAccInfoRequest.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.<DefaultVehicleAccInfoResponse>observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<DefaultVehicleAccInfoResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.<DefaultVehicleAccInfoResponse>observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DefaultVehicleAccInfoResponse>() {
                     @Override
                     public void onCompleted() {
                         if (view != null) view.showError();

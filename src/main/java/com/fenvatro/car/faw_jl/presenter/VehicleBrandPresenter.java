@@ -14,7 +14,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 试驾预约品牌
@@ -36,11 +38,11 @@ public class VehicleBrandPresenter extends StringRemoveContract.Presenter {
         TestDriverBrandsRequest testDriverBrandsRequest = new TestDriverBrandsRequest("test-drive/public/vehicle/searchVhicleBrand", type);
         ApiClient.getInstance().createService(ApiService.class)
                 .getTestDriverBrands(testDriverBrandsRequest.getFullPath(), testDriverBrandsRequest.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<TestDriverBrandsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TestDriverBrandsResponse>() {
 
                     @Override
                     public void onNext(TestDriverBrandsResponse testDriverBrandsResponse) {

@@ -20,7 +20,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for reading and writing the engine-time vehicle setting. Non-owners are served from a
@@ -61,11 +63,11 @@ public class VehicleConfigPresenter extends IndexedSelectionContract.Presenter {
 
             GetVehicleConfigRequest request = new GetVehicleConfigRequest("vehicle-customer/vehicleConfig/getVehicleConfig");
             ApiClient.getInstance().createService(ApiService.class).getVehicleConfig(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((GetVehiclieConfigResponse) o);
@@ -157,11 +159,11 @@ public class VehicleConfigPresenter extends IndexedSelectionContract.Presenter {
 
             ApiClient.getInstance().createService(ApiService.class)
                     .setVehicleConfig(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((BaseResponse) o);

@@ -14,7 +14,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class VehicleNumberPresenter extends StringResultContract.Presenter {
 
@@ -36,11 +38,11 @@ public class VehicleNumberPresenter extends StringResultContract.Presenter {
         // available to the handler.
         ApiClient.getInstance().createService(ApiService.class)
                 .submitVehicleLifeForm(setVehicleNumRequest.getFullPath(), setVehicleNumRequest.getQuery(), setVehicleNumRequest.getForm())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse setVehicleNumResponse) {
                         handleResponse(setVehicleNumResponse);

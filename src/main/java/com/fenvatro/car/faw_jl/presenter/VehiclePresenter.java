@@ -17,7 +17,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the vehicle list screen. It loads the user's vehicles and sets the default one,
@@ -44,11 +46,11 @@ public class VehiclePresenter extends VehiclesContract.Presenter{
             VehiclesByTokenRequest vehiclesByTokenRequest = new VehiclesByTokenRequest("vehicle-customer/vehicle/getVehiclesByToken");
             ApiClient.getInstance().createService(ApiService.class).getVehiclesByToken(vehiclesByTokenRequest.getFullPath(),
                             vehiclesByTokenRequest.getQuery())
-                            .b(d.h.a_2.a())
-                            .c(d.h.a_2.a())
-                            .a(observeLoading())
-                            .a(d.a.b.a_2.a())
-                            .b(new j_2() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .compose(observeLoading())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber() {
                                 @Override
                                 public void onNext(Object o) {
                                     // The cast assumes getVehiclesByToken emits a
@@ -128,11 +130,11 @@ public class VehiclePresenter extends VehiclesContract.Presenter{
             SetDefaultVehicleRequest request = new SetDefaultVehicleRequest("vehicle-customer/vehicleAccRel/setDefaultVehicleAcc",
                     vin);
             ApiClient.getInstance().createService(ApiService.class).setDefaultVehicle(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             SetDefaultVehicleResponse response = (SetDefaultVehicleResponse) o;

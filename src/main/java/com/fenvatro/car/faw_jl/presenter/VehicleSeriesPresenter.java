@@ -14,7 +14,9 @@ import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 试驾预约车系
@@ -36,11 +38,11 @@ public class VehicleSeriesPresenter extends StringListContract.Presenter {
         TestDriverAudisRequest testDriverAudisRequest = new TestDriverAudisRequest("test-drive/public/vehicle/searchVhicleSeries", city, brand);
         ApiClient.getInstance().createService(ApiService.class)
                 .getTestDriverAudis(testDriverAudisRequest.getFullPath(), testDriverAudisRequest.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(this.observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<TestDriverAudisResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TestDriverAudisResponse>() {
                     @Override
                     public void onNext(TestDriverAudisResponse testDriverAudisResponse) {
                         handleResponse(testDriverAudisResponse);

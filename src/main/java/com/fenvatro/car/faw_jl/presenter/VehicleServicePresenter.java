@@ -23,7 +23,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -59,11 +61,11 @@ public class VehicleServicePresenter extends DealerFaultContract.Presenter
         ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getLatestFaults(queryLatestFaultsRequest.getFullPath(), queryLatestFaultsRequest.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<QueryLatestFaultsResponse>()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QueryLatestFaultsResponse>()
                 {
 
 
@@ -173,11 +175,11 @@ public class VehicleServicePresenter extends DealerFaultContract.Presenter
             ApiClient.getInstance()
                     .createService(ApiService.class)
                     .getDealerInfo(getDealerInfoRequest.getFullPath(), getDealerInfoRequest.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2<GetDealerInfoResponse>()
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<GetDealerInfoResponse>()
                     {
 
 
@@ -315,11 +317,11 @@ public class VehicleServicePresenter extends DealerFaultContract.Presenter
         ApiClient.getInstance()
                 .createService(ApiService.class)
                 .listModelServiceByVin(listModelServiceByVinRequest.getFullPath(), listModelServiceByVinRequest.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<ListModelServiceByVinResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ListModelServiceByVinResponse>() {
 
                     @Override
                     public void onStart() {

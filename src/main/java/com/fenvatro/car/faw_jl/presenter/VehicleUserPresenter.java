@@ -22,7 +22,9 @@ import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.PhoneUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the users linked to a vehicle. It lists, adds and deletes them, requests the SMS
@@ -46,11 +48,11 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
 
             ApiClient.getInstance().createService(ApiService.class)
                     .getVehicleUserList(request.getFullPath(), request.getQuery())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object result) {
                             // onNext casts blindly, so getVehicleUserList must emit a
@@ -165,11 +167,11 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
 
             ApiClient.getInstance().createService(ApiService.class)
                     .postBatteryData(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object result) {
                             handleResponse((BaseResponse) result);
@@ -236,11 +238,11 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
 
             ApiClient.getInstance().createService(ApiService.class)
                     .submitTServiceForm(request.getFullPath(), request.getQuery(), request.getForm())
-                    .b(d.h.a_2.a())
-                    .c(d.h.a_2.a())
-                    .a(observeLoading())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object result) {
                             handleResponse((BaseResponse) result);
@@ -314,11 +316,11 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
 
         ApiClient.getInstance().createService(ApiService.class)
                 .getVerifyCode(request.getFullPath(), request.getQuery())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
                         handleResponse((VerifyCodeResponse) result);
@@ -381,11 +383,11 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
         CertificationStatusRequest request = new CertificationStatusRequest("sim-card/realName/getVerifyResult", vin);
         ApiClient.getInstance().createService(ApiService.class)
                 .queryCertificationStatus(request.getFullPath(), request.getQuery(), request.getVins())
-                .b(d.h.a_2.a())
-                .c(d.h.a_2.a())
-                .a(observeLoading())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(observeLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object result) {
                         handleResponse((CertificationStatusResponse) result);

@@ -18,7 +18,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads this week's driving data into the view. Non-owners never reach the network and get data
@@ -58,11 +60,11 @@ public class WeekDrivePresenter extends WeekDriveInfoContract.Presenter {
                 WeekDriveInfosRequest request =
                         new WeekDriveInfosRequest("drive-behavior/public/drive/getWeekDriveInfos", 1);
                 ApiClient.getInstance().createService(ApiService.class).queryWeekDriveInfos(request.getFullPath(), request.getQuery(), request.getForm())
-                        .b(d.h.a_2.a())
-                        .b(d.h.a_2.a())
-                        .a(observeLoading())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .compose(observeLoading())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 WeekDriveInfosResponse response = (WeekDriveInfosResponse) o;

@@ -18,7 +18,9 @@ import com.fenvatro.car.faw_jl.util.JsonUtils;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
 
-import d.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads yearly driving data into the view. Non-owners get data from a bundled asset instead of a
@@ -57,11 +59,11 @@ public class YearDrivePresenter extends YearDriveInfoContract.Presenter {
                 WeekDriveInfosRequest request =
                         new WeekDriveInfosRequest("drive-behavior/public/drive/getYearDriveInfos", 1);
                 ApiClient.getInstance().createService(ApiService.class).queryYearDriveInfo(request.getFullPath(), request.getQuery(), request.getForm())
-                        .b(d.h.a_2.a())
-                        .c(d.h.a_2.a())
-                        .a(observeLoading())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .compose(observeLoading())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 YearDriveInfoResponse response = (YearDriveInfoResponse) o;

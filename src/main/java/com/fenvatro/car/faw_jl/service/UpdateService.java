@@ -18,11 +18,11 @@ import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import b.ab;
-import b.e;
-import b.f;
-import b.w;
-import b.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.baidu.che.codrivercustom1.a.b_2;
 import com.fenvatro.car.faw_jl.R;
@@ -84,21 +84,21 @@ public class UpdateService extends Service {
         PrefsStore.saveValue(getApplicationContext(), "target_version", targetVersion);
         PrefsStore.saveValue(getApplicationContext(), "sp_down_apk", true);
         //1、构造客户端
-        w client = new w();
+        OkHttpClient client = new OkHttpClient();
         //2、构造Request
-        z.a_2 builder = new z.a_2();
-        z request = builder.a(url).a();
+        Request.Builder builder = new Request.Builder();
+        Request request = builder.url(url).build();
         //3、将Request封装成Call
-        e call = client.a(request);
+        Call call = client.newCall(request);
         //4、执行Call
 
         if ((Boolean) PrefsStore.getValue(getApplicationContext(), "sp_downloading", false)
                 && BaseApplication.isInBackground) {
             ToastUtils.show("有下载任务正在进行，请等待下载完成");
         } else {
-            call.a(new f() {
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     if (e instanceof SocketTimeoutException || e instanceof ConnectException || e instanceof UnknownHostException) {
                         hasError = true;
                     } else {
@@ -109,11 +109,11 @@ public class UpdateService extends Service {
                 }
 
                 @Override
-                public void onResponse(e call, ab response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                 /*
                  * 此时的代码执行在子线程，修改UI的操作请使用handler跳转到UI线程。
                  */
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         //10、开始下载
                         BaseApplication.isInBackground = true;
                         saveApk(response);
@@ -136,15 +136,15 @@ public class UpdateService extends Service {
     }
 
 
-    public void saveApk(ab response) throws IOException {
+    public void saveApk(Response response) throws IOException {
         //11、新建文件
         apkFile = new File(UpdateService.getDownloadDir(), "carlink_" + System.currentTimeMillis() + ".apk");
         b_2.b("aaa", apkFile.toString());
-        totalBytes = response.g().contentLength();
+        totalBytes = response.body().contentLength();
 
         //格式化数字，保留两位小数
         java.text.DecimalFormat myformat = new java.text.DecimalFormat("0.00");
-        InputStream inputStream = response.g().byteStream();
+        InputStream inputStream = response.body().byteStream();
         byte[] buffer = new byte[1024 * 1024];
         int len = 0;
         int current = 0;

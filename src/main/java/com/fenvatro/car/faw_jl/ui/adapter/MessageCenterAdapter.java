@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.fenvatro.car.faw_jl.R;
 import com.fenvatro.car.faw_jl.listener.CountCallback;
 import com.fenvatro.car.faw_jl.listener.MessageClickCallback;
@@ -151,7 +151,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         // the phone falls back to empty, and getMessageType must not be null.
         if (item.getMessageType().equals("LAST_ONE_KM")) {
             try {
-                MessageVo messageVo = new e().a(item.getContent(), MessageVo.class);
+                MessageVo messageVo = new Gson().fromJson(item.getContent(), MessageVo.class);
                 phone = messageVo.getPhone();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,18 @@
+package com.fenvatro.car.faw_jl.model.response;
+
+import java.io.Serializable;
+
+/**
+ * Fields every answer of the server carries: the outcome and, when it failed, the error code and
+ * the server's message.
+ */
+public class BaseResponse implements Serializable {
+
+    public Status status;
+    public String errorCode;
+    public String errorMessage;
+
+    public enum Status {
+        SUCCEED, FAILED, NO_DATA, PROCESSING
+    }
+}
