@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.support.v7.app.AppCompatDelegate;
 
+import com.baidu.che.codriversdk.InitListener;
+import com.baidu.che.codriversdk.RequestManager;
 import com.baidu.che.codriversdk.tools.a_2;
-import com.baidu.che.codriversdk.tools.e;
-import com.baidu.che.codriversdk.b_2;
 import com.fenvatro.seniar9.util.ToastUtil;
 
 /**
@@ -26,11 +26,11 @@ public class ManuaApp  extends Application {
         // Enabled here so it is set before any activity inflates vector resources.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        // The application context is passed rather than this, and b() here does nothing.
-        e.a().a(getApplicationContext(), new b_2() {
+        // The application context is passed rather than this, and onDisconnected() here does nothing.
+        RequestManager.getInstance().init(getApplicationContext(), new InitListener() {
             @Override
-            public void a() {
-                e.a().a(true);
+            public void onConnectedToRemote() {
+                RequestManager.getInstance().setEnabled(true);
                 // In this listener both a() and b() show a toast before calling back into a_2; c()
                 // does nothing.
                 a_2.a().a(new a_2.a_3() {
@@ -54,7 +54,7 @@ public class ManuaApp  extends Application {
             }
 
             @Override
-            public void b() {
+            public void onDisconnected() {
             }
         });
     }

@@ -21,4 +21,8 @@ public class PrivateRadioHandler implements RequestManager.RequestHandler {
         }
         return null;
     }
+
+    public void setRadioListener(PrivateRadioTool.RadioListener radioListener) {
+        this.radioListener = radioListener;
+    }
 }

@@ -21,4 +21,8 @@ public class WechatCommandHandler implements RequestManager.RequestHandler {
         }
         return null;
     }
+
+    public void setMessageSender(WechatTool.MessageSender messageSender) {
+        this.messageSender = messageSender;
+    }
 }

@@ -15,6 +15,14 @@ public interface AccountInfoContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void sendVerifyCode(String phone);
+
+        public abstract void loadAccountInfo();
+
+        public abstract void updateMobile(String verCode, String mobileNo);
+
+        public abstract void updateAccount(String key, String value);
     }
 
     interface View2 extends ResultCallback {

@@ -14,6 +14,8 @@ public interface BaseLoadingContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void submitTestDriveFeedback(String orderId, String feedback);
     }
 
     interface View2 extends ResultCallback {

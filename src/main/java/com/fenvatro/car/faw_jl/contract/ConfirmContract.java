@@ -14,6 +14,8 @@ public interface ConfirmContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void checkPin(String randomPin, String msgKey);
     }
 
     interface View2 extends ResultCallback {

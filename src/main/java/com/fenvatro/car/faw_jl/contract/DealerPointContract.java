@@ -35,5 +35,9 @@ public interface DealerPointContract {
         public Presenter(Context context, View view) {
             super(context, view);
         }
+
+        public abstract void loadDealerPoints(String keyword, int pageSize, int pageIndex);
+
+        public abstract void loadNearbyDealers(double latitude, double longitude, float radio);
     }
 }

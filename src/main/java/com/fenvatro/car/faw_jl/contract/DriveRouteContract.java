@@ -34,5 +34,7 @@ public interface DriveRouteContract {
         public Presenter(Context context, View view) {
             super(context, view);
         }
+
+        public abstract void loadDriveRoute(long startDate, long endDate);
     }
 }

@@ -33,5 +33,7 @@ public interface DrivingCountContract {
         public Presenter(Context context, View view) {
             super(context, view);
         }
+
+        public abstract void loadDrivingCount(String vin, long startDate, long endDate);
     }
 }

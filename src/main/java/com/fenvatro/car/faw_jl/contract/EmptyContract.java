@@ -14,6 +14,8 @@ public interface EmptyContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void uploadAppInfo();
     }
 
     /**

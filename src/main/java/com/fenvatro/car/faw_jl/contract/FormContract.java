@@ -27,5 +27,9 @@ public interface FormContract {
         public Presenter(Context context, View view) {
             super(context, view);
         }
+
+        public abstract void sendRemoteControl(String type, String func, int mode);
+
+        public abstract void pollControlStatus(String operationId, String type, String func);
     }
 }

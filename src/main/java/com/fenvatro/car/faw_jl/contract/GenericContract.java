@@ -15,6 +15,12 @@ public interface GenericContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void submitBooking(long time, String param, String query);
+
+        public abstract void deleteBooking(String time);
+
+        public abstract void updateBooking(String ac, long time, String param, String query);
     }
 
     interface View2 extends ResultCallback {

@@ -32,5 +32,7 @@ public interface LastDriveInfoContract {
         public Presenter(Context context, View view) {
             super(context, view);
         }
+
+        public abstract void loadLastDriveInfo();
     }
 }

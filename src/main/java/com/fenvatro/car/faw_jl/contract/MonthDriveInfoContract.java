@@ -17,6 +17,8 @@ public interface MonthDriveInfoContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void loadDriveInfos(int months);
     }
 
     /**

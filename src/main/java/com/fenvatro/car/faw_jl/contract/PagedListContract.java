@@ -15,6 +15,10 @@ public interface PagedListContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void sendVerifyCode(String mobileNum);
+
+        public abstract void registerAccount(String mobileNum, String verifyCode, String newPwd, boolean isChecked);
     }
 
     interface View2 extends ResultCallback {

@@ -18,6 +18,8 @@ public interface ProvincesContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void loadProvincesAndCities();
     }
 
     interface View2 extends ResultCallback {

@@ -17,6 +17,8 @@ public interface ReservableTimesContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void loadReservableTimes(String city, String brand, String audiPageId, Long seconds);
     }
 
     /**

@@ -15,6 +15,8 @@ public interface SimpleActionContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void sendMessage(double lng, double lat, String address, String informationType, boolean isChecked);
     }
 
     interface View2 extends ResultCallback {

@@ -17,6 +17,8 @@ public interface StringListContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void loadVehicleSeries(String city, String brand);
     }
 
     interface View2 extends ResultCallback {

@@ -17,6 +17,8 @@ public interface StringListRemoveContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void loadVehicleBrands(String type);
     }
 
     interface View2 extends ResultCallback {

@@ -15,6 +15,8 @@ public interface StringResultContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void changeVehicleNumber(String oldVehicleNumber, String vehicleNumber);
     }
 
     interface View2 extends ResultCallback {

@@ -15,6 +15,10 @@ public interface SubmitFormContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void sendRemoteControl(String vin, String operationType, String operationParam, int percentage, int duration, int temperature);
+
+        public abstract void pollControlResult(String controlId, String vin, String operationType);
     }
 
     interface View2 extends ResultCallback {

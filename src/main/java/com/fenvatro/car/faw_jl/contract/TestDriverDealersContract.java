@@ -18,6 +18,8 @@ public interface TestDriverDealersContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void loadTestDriveDealers(String provinceId, String cityId);
     }
 
     public interface View2 extends ResultCallback {

@@ -18,6 +18,8 @@ public interface TestDriverOrdersContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void loadTestDriveOrders(int pageIndex, int pageSize);
     }
 
     interface View2 extends ResultCallback {

@@ -17,6 +17,8 @@ public interface TestDriverRoutesContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void loadTestDriveRoutes(String dealerId);
     }
 
     /**

@@ -18,6 +18,8 @@ public interface TotalDriveInfoContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void loadDriveHistory(int year);
     }
 
     interface View2 extends ResultCallback {

@@ -32,5 +32,9 @@ public interface VehicleAccInfoContract {
         public Presenter(Context context, View view) {
             super(context, view);
         }
+
+        public abstract void changeLinkMan(String vin, String linkManName, String linkManPhone);
+
+        public abstract void loadDefaultVehicleAccInfo();
     }
 }

@@ -2,6 +2,8 @@ package com.fenvatro.car.faw_jl.contract;
 
 import android.content.Context;
 
+import com.amap.api.location.AMapLocation;
+
 import com.fenvatro.car.faw_jl.callback.ResultCallback;
 import com.fenvatro.car.faw_jl.model.response.CheckVersionResponse;
 import com.fenvatro.car.faw_jl.model.response.VehicleLifeResponse;
@@ -16,6 +18,14 @@ public interface VehicleLifeContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void logout();
+
+        public abstract void checkVersion();
+
+        public abstract void uploadLocation(AMapLocation location);
+
+        public abstract void loadVehicleLife();
     }
 
     interface View2 extends ResultCallback {

@@ -15,6 +15,10 @@ public interface VehiclesContract {
         public Presenter(Context context, View2 iView) {
             super(context, iView);
         }
+
+        public abstract void loadVehicles();
+
+        public abstract void setDefaultVehicle(String vin);
     }
 
     interface View2 extends ResultCallback {

@@ -116,7 +116,7 @@ public class DrivingItemView extends LinearLayout {
 
                 // The cast requires this view to be built with a FragmentActivity context, or it
                 // throws ClassCastException on tap.
-                fuelDialog.showDialog((FragmentActivity)context);
+                fuelDialog.show((FragmentActivity)context);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

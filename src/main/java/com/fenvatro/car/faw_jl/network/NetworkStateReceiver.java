@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.fenvatro.car.faw_jl.util.NetworkUtils;
+
 import java.util.ArrayList;
 
 public class NetworkStateReceiver extends BroadcastReceiver {

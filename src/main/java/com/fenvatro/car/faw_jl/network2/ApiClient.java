@@ -2,6 +2,8 @@ package com.fenvatro.car.faw_jl.network2;
 
 import com.fenvatro.car.faw_jl.config.AppConfig;
 import com.fenvatro.car.faw_jl.net.HttpClientSetup;
+import com.google.gson.GsonBuilder;
+import com.json.binding.annotations.SerializedKey;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +31,9 @@ public class ApiClient {
         // beneath it.
         final Retrofit.Builder builder = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
+                // A field marked @SerializedKey takes its JSON key from the annotation.
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setFieldNamingStrategy(field ->
+                        field.isAnnotationPresent(SerializedKey.class) ? field.getAnnotation(SerializedKey.class).name() : field.getName()).create()))
                 .baseUrl("https://telematics-api.example/");
 
         HttpLoggingInterceptor httpLogging = new HttpLoggingInterceptor();

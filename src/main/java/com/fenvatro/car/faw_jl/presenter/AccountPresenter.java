@@ -65,7 +65,7 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
 
                     }
@@ -73,14 +73,14 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                         ErrorHandler.handleError(e, context);
                     }
@@ -150,10 +150,10 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                             }
 
                         } else {
-                            // Only these two codes reach the view, through onSessionExpired.
+                            // Only these two codes reach the view, through onResult.
                             if (response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")) {
                                 if (view != null) {
-                                    view.onSessionExpired();
+                                    view.onResult();
                                 }
                             }
                         }
@@ -199,7 +199,7 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
 
                     }
@@ -207,14 +207,14 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                         ErrorHandler.handleError(e, context);
                     }
@@ -239,11 +239,11 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                             return;
                         }
 
-                        // These two codes go to onSessionExpired. Other codes show the mapped or
+                        // These two codes go to onResult. Other codes show the mapped or
                         // server message.
                         if (response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")) {
                             if (view != null) {
-                                view.onSessionExpired();
+                                view.onResult();
                             }
                         }else {
                             String message = ErrorMessages.getErrorMessage(context, response.errorCode);
@@ -276,7 +276,7 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if(view != null){
-                            view.hideLoading();
+                            view.showLoading();
                         }
 
                     }
@@ -284,14 +284,14 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if(view != null){
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if(view != null){
-                            view.showLoading();
+                            view.hideLoading();
                         }
                         ErrorHandler.handleError(e ,context);
                     }
@@ -317,7 +317,7 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
 
                         if (response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")){
                             if (view != null) {
-                                view.onSessionExpired();
+                                view.onResult();
                             }
                         }else {
                             String message = ErrorMessages.getErrorMessage(context,response.errorCode);
@@ -347,14 +347,14 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if(view != null){
-                            view.showLoading();
+                            view.hideLoading();
                         }
 
                     }
@@ -362,7 +362,7 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if(view != null){
-                            view.showLoading();
+                            view.hideLoading();
                         }
                         ErrorHandler.handleError(e ,context);
                     }
@@ -375,11 +375,11 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
                         // Only FAILED is an error here. Any other status shows the success toast.
                         if (response.status.equals(BaseResponse.Status.FAILED)) {
 
-                            // These two codes go to onSessionExpired with no toast. Other codes
+                            // These two codes go to onResult with no toast. Other codes
                             // use the mapped message, or errorMessage when the mapping is empty.
                             if (response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")){
                                 if (view != null) {
-                                    view.onSessionExpired();
+                                    view.onResult();
                                 }
                             }else {
                                 String message = ErrorMessages.getErrorMessage(context,response.errorCode);

@@ -63,7 +63,7 @@ public class AirConditionPresenter extends GenericContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if(view != null){
-                            view.hideLoading();
+                            view.showLoading();
                         }
 
                     }
@@ -71,14 +71,14 @@ public class AirConditionPresenter extends GenericContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if(view != null){
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if(view != null){
-                            view.showLoading();
+                            view.hideLoading();
                         }
                         ErrorHandler.handleError(e ,context);
                     }
@@ -100,11 +100,11 @@ public class AirConditionPresenter extends GenericContract.Presenter {
                             return;
                         }
 
-                        // These two codes go to onSessionExpired with no toast. Every other code
+                        // These two codes go to onResult with no toast. Every other code
                         // shows a message.
                         if (response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")){
                             if (view != null) {
-                                view.onSessionExpired();
+                                view.onResult();
                             }
                         }else {
                             // Prefer the locally mapped text. Use the server's errorMessage when
@@ -138,7 +138,7 @@ public class AirConditionPresenter extends GenericContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if(view != null){
-                            view.hideLoading();
+                            view.showLoading();
                         }
 
                     }
@@ -146,14 +146,14 @@ public class AirConditionPresenter extends GenericContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if(view != null){
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if(view != null){
-                            view.showLoading();
+                            view.hideLoading();
                         }
                         ErrorHandler.handleError(e ,context);
                     }
@@ -176,7 +176,7 @@ public class AirConditionPresenter extends GenericContract.Presenter {
 
                         if (response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")){
                             if (view != null) {
-                                view.onSessionExpired();
+                                view.onResult();
                             }
                         }else {
                             String message = ErrorMessages.getErrorMessage(context,response.errorCode);
@@ -207,7 +207,7 @@ public class AirConditionPresenter extends GenericContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if(view != null){
-                            view.hideLoading();
+                            view.showLoading();
                         }
 
                     }
@@ -215,14 +215,14 @@ public class AirConditionPresenter extends GenericContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if(view != null){
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if(view != null){
-                            view.showLoading();
+                            view.hideLoading();
                         }
                         ErrorHandler.handleError(e ,context);
                     }
@@ -245,7 +245,7 @@ public class AirConditionPresenter extends GenericContract.Presenter {
 
                         if (response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")){
                             if (view != null) {
-                                view.onSessionExpired();
+                                view.onResult();
                             }
                         }else {
                             String message = ErrorMessages.getErrorMessage(context,response.errorCode);

@@ -41,7 +41,7 @@ public class BindDevicePresenter extends ActionContract.Presenter {
             ToastUtils.show(context.getString(R.string.str_no_networks));
         } else if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(context.getResources().getString(R.string.str_please_input_phone));
-        } else if (!PhoneUtils.isValidPhoneNumber(phone)) {
+        } else if (!PhoneUtils.isValidPhone(phone)) {
             ToastUtils.show(context.getResources().getString(R.string.str_please_input_right_phone));
         } else {
             // Same value as bindRole in bindDevice, so both requests carry the same role string.
@@ -110,7 +110,7 @@ public class BindDevicePresenter extends ActionContract.Presenter {
             ToastUtils.show(context.getString(R.string.str_no_networks));
         } else if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(context.getResources().getString(R.string.str_please_input_phone));
-        } else if (!PhoneUtils.isValidPhoneNumber(phone)) {
+        } else if (!PhoneUtils.isValidPhone(phone)) {
             ToastUtils.show(context.getResources().getString(R.string.str_please_input_right_phone));
         } else if (TextUtils.isEmpty(verifyCode)) {
             ToastUtils.show(context.getResources().getString(R.string.str_please_input_code));

@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
  */
 public class BookInfoPresenter extends BookInfoContract.Presenter {
 
-    public BookInfoPresenter(Context context, BookInfoContract.View2 view) {
+    public BookInfoPresenter(Context context, BookInfoContract.View view) {
         super(context, view);
         attachView(view);
     }
@@ -34,7 +34,7 @@ public class BookInfoPresenter extends BookInfoContract.Presenter {
      * showLoading only gates the view's loading calls. Toasts and error handling run either way.
      */
     public void loadBookInfo(final boolean showLoading) {
-        boolean isNetworkConnected = NetworkUtils.isNetworkConnected(context);
+        boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(context);
         // Offline, the method only shows a toast and returns. The view is not updated.
         if (!isNetworkConnected) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
@@ -62,21 +62,21 @@ public class BookInfoPresenter extends BookInfoContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null && showLoading) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null && showLoading) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null && showLoading) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
 
                         ErrorHandler.handleError(e, context);
@@ -97,7 +97,7 @@ public class BookInfoPresenter extends BookInfoContract.Presenter {
                         } else if (response.errorCode.equals("user.0032")
                                 || response.errorCode.equals("SYS.0015")) {
                             if (view != null) {
-                                view.showTokenError();
+                                view.onResult();
                             }
                         } else {
                             if (view != null) {

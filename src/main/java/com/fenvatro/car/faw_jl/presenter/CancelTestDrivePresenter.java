@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  */
 public class CancelTestDrivePresenter  extends SettingsContract.Presenter {
 
-    public CancelTestDrivePresenter(Context context, SettingsContract.View2 view) {
+    public CancelTestDrivePresenter(Context context, SettingsContract.View view) {
         super(context, view);
         attachView(view);
     }
@@ -56,14 +56,14 @@ public class CancelTestDrivePresenter  extends SettingsContract.Presenter {
                         public void onStart() {
                             super.onStart();
                             if (view != null) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
@@ -72,7 +72,7 @@ public class CancelTestDrivePresenter  extends SettingsContract.Presenter {
                         @Override
                         public void onError(Throwable throwable) {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                             ErrorHandler.handleError(throwable,context);
                         }

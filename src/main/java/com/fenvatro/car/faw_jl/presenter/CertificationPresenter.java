@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
  */
 public class CertificationPresenter extends BlankContract.Presenter {
 
-    public CertificationPresenter(Context context, BlankContract.View view) {
+    public CertificationPresenter(Context context, BlankContract.View2 view) {
         super(context, view);
         attachView(view);
     }
@@ -86,7 +86,7 @@ public class CertificationPresenter extends BlankContract.Presenter {
         CommonDialog dialog = dlg;
         if(dialog == null) {
             dialog = new CommonDialog();
-            dialog.setup(context, new VoidCallback() {
+            dialog.show(context, new VoidCallback() {
                 @Override
                 public void onDone() {
                     // The status is read when the button is pressed, not when the dialog is built,

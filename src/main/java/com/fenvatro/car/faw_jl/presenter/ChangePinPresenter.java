@@ -10,8 +10,7 @@ import com.fenvatro.car.faw_jl.model.request.VerifyCodeRequest;
 import com.fenvatro.car.faw_jl.model.response.BaseResponse;
 import com.fenvatro.car.faw_jl.model.response.ChangePinResponse;
 import com.fenvatro.car.faw_jl.model.response.VerifyCodeResponse;
-import com.fenvatro.car.faw_jl.mvp.contract.changepin.BaseChangePinPresenter;
-import com.fenvatro.car.faw_jl.mvp.contract.changepin.ChangePinView;
+import com.fenvatro.car.faw_jl.contract.DriveStatusContract;
 import com.fenvatro.car.faw_jl.network2.ApiClient;
 import com.fenvatro.car.faw_jl.util.ErrorHandler;
 import com.fenvatro.car.faw_jl.util.ErrorMessages;
@@ -26,9 +25,9 @@ import rx.schedulers.Schedulers;
  * Presenter for the PIN change screen. Each public method checks its input locally, shows a toast
  * and returns at the first failure, and only sends a request when every check passes.
  */
-public class ChangePinPresenter extends BaseChangePinPresenter {
+public class ChangePinPresenter extends DriveStatusContract.Presenter {
 
-    public ChangePinPresenter(Context context, ChangePinView view) {
+    public ChangePinPresenter(Context context, DriveStatusContract.View view) {
         super(context, view);
         // Passes the inherited view field rather than the constructor parameter.
         attachView(this.view);
@@ -97,12 +96,12 @@ public class ChangePinPresenter extends BaseChangePinPresenter {
                     }
                 } else if (response.errorCode.equals("user.0032")) {
                     if (view != null) {
-                        view.showRetry();
+                        view.onResult();
                     }
                 } else if (response.errorCode.equals("SYS.0015")) {
                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                     if (view != null) {
-                        view.showRetry();
+                        view.onResult();
                     }
                 } else {
                     // Uses the locally mapped message when it is non-empty, and otherwise the
@@ -215,12 +214,12 @@ public class ChangePinPresenter extends BaseChangePinPresenter {
                     }
                 } else if (response.errorCode.equals("user.0032")) {
                     if (view != null) {
-                        view.showRetry();
+                        view.onResult();
                     }
                 } else if (response.errorCode.equals("SYS.0015")) {
                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                     if (view != null) {
-                        view.showRetry();
+                        view.onResult();
                     }
                 } else {
                     String errorMessage = ErrorMessages.getErrorMessage(context, response.errorCode);

@@ -10,8 +10,7 @@ import com.fenvatro.car.faw_jl.model.request.VerifyCodeRequest;
 import com.fenvatro.car.faw_jl.model.response.BaseResponse;
 import com.fenvatro.car.faw_jl.model.response.ChangePswResponse;
 import com.fenvatro.car.faw_jl.model.response.VerifyCodeResponse;
-import com.fenvatro.car.faw_jl.mvp.contract.changepsw.BaseChangePswPresenter;
-import com.fenvatro.car.faw_jl.mvp.contract.changepsw.ChangePswView;
+import com.fenvatro.car.faw_jl.contract.VehicleStatusContract;
 import com.fenvatro.car.faw_jl.network2.ApiClient;
 import com.fenvatro.car.faw_jl.util.ErrorHandler;
 import com.fenvatro.car.faw_jl.util.ErrorMessages;
@@ -27,9 +26,9 @@ import rx.schedulers.Schedulers;
  * Presenter for the password change screen. It follows the same validate-then-request pattern as
  * the PIN presenter.
  */
-public class ChangePswPresenter extends BaseChangePswPresenter {
+public class ChangePswPresenter extends VehicleStatusContract.Presenter {
 
-    public ChangePswPresenter(Context context, ChangePswView view) {
+    public ChangePswPresenter(Context context, VehicleStatusContract.View view) {
         super(context, view);
         attachView(this.view);
     }
@@ -103,11 +102,11 @@ public class ChangePswPresenter extends BaseChangePswPresenter {
                 } else if (response.errorCode.equals("SYS.0015")) {
                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                     if (view != null) {
-                        view.showRetry();
+                        view.onResult();
                     }
                 } else if (response.errorCode.equals("user.0032")) {
                     if (view != null) {
-                        view.showRetry();
+                        view.onResult();
                     }
                 } else {
                     // Uses the locally mapped message when it is non-empty, and otherwise the
@@ -205,12 +204,12 @@ public class ChangePswPresenter extends BaseChangePswPresenter {
                     }
                 } else if (response.errorCode.equals("user.0032")) {
                     if (view != null) {
-                        view.showRetry();
+                        view.onResult();
                     }
                 } else if (response.errorCode.equals("SYS.0015")) {
                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                     if (view != null) {
-                        view.showRetry();
+                        view.onResult();
                     }
                 } else {
                     String errorMessage = ErrorMessages.getErrorMessage(context, response.errorCode);

@@ -24,14 +24,14 @@ import rx.schedulers.Schedulers;
 
 public class CheckPinPresenter extends ConfirmContract.Presenter {
 
-    public CheckPinPresenter(Context context, ConfirmContract.View view) {
+    public CheckPinPresenter(Context context, ConfirmContract.View2 view) {
         super(context, view);
         attachView(this.view);
     }
 
     @Override
     public void checkPin(String randomPin, String msgKey) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
             if (null != view) {
                 view.showConfirmResult(false, "-100", "");
@@ -86,11 +86,11 @@ public class CheckPinPresenter extends ConfirmContract.Presenter {
                             } else {
                                 if (response.errorCode.equals("user.0032")) {
                                     if (null != view) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     if (null != view) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else if (response.errorCode.equals("Vehicle-Customer.0001")) {
                                     if (null != view) {

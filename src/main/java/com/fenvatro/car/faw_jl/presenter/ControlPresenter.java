@@ -33,7 +33,7 @@ import retrofit2.adapter.rxjava.HttpException;
  * operation id to the view; pollControlStatus takes that id and reports the command's state.
  */
 public class ControlPresenter extends FormContract.Presenter {
-    public ControlPresenter(Context context, FormContract.View2 view) {
+    public ControlPresenter(Context context, FormContract.View view) {
         super(context, view);
         attachView(view);
     }
@@ -99,7 +99,7 @@ public class ControlPresenter extends FormContract.Presenter {
                                     BaseResponse baseResponse = JsonUtils.fromJson(new String(((HttpException) e).response().errorBody().bytes()), BaseResponse.class);
                                     if (baseResponse != null && TextUtils.equals(baseResponse.errorCode, "user.0032")
                                             && view != null) {
-                                        view.onSessionInvalid();
+                                        view.onResult();
                                         return;
                                     }
                                 } catch (IOException e2) {
@@ -127,9 +127,9 @@ public class ControlPresenter extends FormContract.Presenter {
                             if (response.status == BaseResponse.Status.FAILED) {
                                 view.clearForm();
                                 if (response.errorCode.equals("user.0032")) {
-                                    view.onSessionInvalid();
+                                    view.onResult();
                                 } else if (response.errorCode.equals("SYS.0015")){
-                                    view.onSessionInvalid();
+                                    view.onResult();
                                 }else if (response.errorCode.equals("SYS.0016")){
                                     AppPrefs.setUserGraphShown(false);
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
@@ -207,7 +207,7 @@ public class ControlPresenter extends FormContract.Presenter {
                                     BaseResponse baseResponse = JsonUtils.fromJson(new String(((HttpException) e).response().errorBody().bytes()), BaseResponse.class);
                                     if (baseResponse != null && TextUtils.equals(baseResponse.errorCode, "user.0032")
                                             && view != null) {
-                                        view.onSessionInvalid();
+                                        view.onResult();
                                         return;
                                     }
                                 } catch (IOException e2) {
@@ -265,11 +265,11 @@ public class ControlPresenter extends FormContract.Presenter {
                                     view.clearForm();
                                 }
                                 if (response.errorCode.equals("user.0032")) {
-                                    view.onSessionInvalid();
+                                    view.onResult();
                                 } else if (response.errorCode.equals("SYS.0015")){
                                     String msg = ErrorMessages.getErrorMessage(context, response.errorCode);
                                     ToastUtils.show(msg);
-                                    view.onSessionInvalid();
+                                    view.onResult();
                                 }else {
                                     String msg = ErrorMessages.getErrorMessage(context, response.errorCode);
                                     if (TextUtils.isEmpty(msg)){

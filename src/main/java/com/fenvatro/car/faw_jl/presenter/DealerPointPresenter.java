@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
  */
 public class DealerPointPresenter extends DealerPointContract.Presenter {
 
-    public DealerPointPresenter(Context context, DealerPointContract.View2 view) {
+    public DealerPointPresenter(Context context, DealerPointContract.View view) {
         super(context, view);
         attachView(this.view);
     }
@@ -60,23 +60,23 @@ public class DealerPointPresenter extends DealerPointContract.Presenter {
                         public void onStart() {
                             super.onStart();
                             if (view != null) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
-                        // onCompleted and onError make the same showLoading call, so the loading
+                        // onCompleted and onError make the same hideLoading call, so the loading
                         // state ends the same way on success and failure.
                         @Override
                         public void onCompleted() {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                                 view.showEmpty();
                             }
                             // ErrorHandler is called outside the null check, so it runs even with
@@ -95,11 +95,11 @@ public class DealerPointPresenter extends DealerPointContract.Presenter {
                                 if (response.errorCode.equals("SYS.0015")) {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                     if (view != null) {
-                                        view.onSessionInvalid();
+                                        view.onResult();
                                     }
                                 } else if (response.errorCode.equals("user.0032")) {
                                     if (view != null) {
-                                        view.onSessionInvalid();
+                                        view.onResult();
                                     }
                                 } else {
                                     String msg = ErrorMessages.getErrorMessage(context, response.errorCode);
@@ -143,21 +143,21 @@ public class DealerPointPresenter extends DealerPointContract.Presenter {
                         public void onStart() {
                             super.onStart();
                             if (view != null) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                             ErrorHandler.handleError(e, context);
                         }
@@ -168,11 +168,11 @@ public class DealerPointPresenter extends DealerPointContract.Presenter {
                                 if (response.errorCode.equals("SYS.0015")) {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                     if (view != null) {
-                                        view.onSessionInvalid();
+                                        view.onResult();
                                     }
                                 } else if (response.errorCode.equals("user.0032")) {
                                     if (view != null) {
-                                        view.onSessionInvalid();
+                                        view.onResult();
                                     }
                                 } else {
                                     String msg = ErrorMessages.getErrorMessage(context, response.errorCode);

@@ -101,12 +101,12 @@ public class DriveHistoryPresenter extends TotalDriveInfoContract.Presenter{
 
                     private void handleResponse(TotalDriveInfoResponse response){
                         if (response.status.equals(BaseResponse.Status.FAILED)) {
-                            // These two codes go only to onSessionExpired. There is no toast and
+                            // These two codes go only to onResult. There is no toast and
                             // no showTotalDriveInfo call, so the view keeps whatever it showed
                             // before.
                             if (response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")){
                                 if (view != null) {
-                                    view.onSessionExpired();
+                                    view.onResult();
                                 }
                             } else {
                                 if (view != null) {

@@ -24,14 +24,14 @@ import rx.schedulers.Schedulers;
 
 public class DriveInfoPresenter2 extends MonthDriveInfoContract.Presenter {
 
-    public DriveInfoPresenter2(Context context, MonthDriveInfoContract.View view) {
+    public DriveInfoPresenter2(Context context, MonthDriveInfoContract.View2 view) {
         super(context, view);
         this.attachView(view);
     }
 
     @Override
     public void loadDriveInfos(int months) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
             if (null != view) {
                 view.showMonthDriveInfo(null);
@@ -87,11 +87,11 @@ public class DriveInfoPresenter2 extends MonthDriveInfoContract.Presenter {
                                 if (response.status.equals(BaseResponse.Status.FAILED)) {
                                     if (response.errorCode.equals("user.0032")) {
                                         if (null != view) {
-                                            view.onSessionExpired();
+                                            view.onResult();
                                         }
                                     } else if (response.errorCode.equals("SYS.0015")) {
                                         if (null != view) {
-                                            view.onSessionExpired();
+                                            view.onResult();
                                         }
                                     } else {
                                         if (null != view) {

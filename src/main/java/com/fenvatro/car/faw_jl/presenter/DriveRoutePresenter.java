@@ -30,7 +30,7 @@ import java.util.List;
  * filterLocations before reaching the view.
  */
 public class DriveRoutePresenter extends DriveRouteContract.Presenter {
-    public DriveRoutePresenter(Context context, DriveRouteContract.View2 view) {
+    public DriveRoutePresenter(Context context, DriveRouteContract.View view) {
         super(context, view);
         attachView(view);
     }
@@ -68,21 +68,21 @@ public class DriveRoutePresenter extends DriveRouteContract.Presenter {
                         public void onStart() {
                             super.onStart();
                             if (view != null) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                             ErrorHandler.handleError(e, context);
                         }
@@ -97,12 +97,12 @@ public class DriveRoutePresenter extends DriveRouteContract.Presenter {
                             } else {
                                 if (response.errorCode.equals("user.0032")) {
                                     if (view != null) {
-                                        view.onSessionInvalid();
+                                        view.onResult();
                                     }
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                     if (view != null) {
-                                        view.onSessionInvalid();
+                                        view.onResult();
                                     }
                                 } else {
                                     String msg = ErrorMessages.getErrorMessage(context, response.errorCode);

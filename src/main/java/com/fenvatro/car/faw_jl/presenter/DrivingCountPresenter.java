@@ -34,7 +34,7 @@ public class DrivingCountPresenter extends DrivingCountContract.Presenter {
      */
     private VinRequest currentRequest;
 
-    public DrivingCountPresenter(Context context, DrivingCountContract.View2 view) {
+    public DrivingCountPresenter(Context context, DrivingCountContract.View view) {
         super(context, view);
         attachView(view);
     }
@@ -97,16 +97,16 @@ public class DrivingCountPresenter extends DrivingCountContract.Presenter {
                             public void onStart() {
                                 super.onStart();
                                 if (view != null) {
-                                    view.hideLoading();
+                                    view.showLoading();
                                 }
                             }
 
-                            // onCompleted and onError both call showLoading, so success and
+                            // onCompleted and onError both call hideLoading, so success and
                             // failure leave the same loading state.
                             @Override
                             public void onCompleted() {
                                 if (view != null) {
-                                    view.showLoading();
+                                    view.hideLoading();
                                 }
                             }
 
@@ -116,7 +116,7 @@ public class DrivingCountPresenter extends DrivingCountContract.Presenter {
                                 // the two session codes; a session failure leaves the counts as
                                 // they are.
                                 if (view != null) {
-                                    view.showLoading();
+                                    view.hideLoading();
                                     view.clearCounts();
                                 }
                                 ErrorHandler.handleError(e, context);
@@ -133,12 +133,12 @@ public class DrivingCountPresenter extends DrivingCountContract.Presenter {
                                     // or the server's errorMessage when none is mapped.
                                     if (response.errorCode.equals("user.0032")) {
                                         if (view != null) {
-                                            view.onSessionInvalid();
+                                            view.onResult();
                                         }
                                     } else if (response.errorCode.equals("SYS.0015")) {
                                         ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                         if (view != null) {
-                                            view.onSessionInvalid();
+                                            view.onResult();
                                         }
                                     } else {
                                         String msg = ErrorMessages.getErrorMessage(context, response.errorCode);

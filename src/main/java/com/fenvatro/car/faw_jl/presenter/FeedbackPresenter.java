@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  */
 public class FeedbackPresenter extends ToggleContract2.Presenter {
 
-    public FeedbackPresenter(Context context, ToggleContract2.View2 view) {
+    public FeedbackPresenter(Context context, ToggleContract2.View view) {
         super(context, view);
         attachView(view);
     }
@@ -80,11 +80,11 @@ public class FeedbackPresenter extends ToggleContract2.Presenter {
                             } else {
                                 if (response.errorCode.equals("user.0032")) {
                                     if (view != null)
-                                        view.onSessionExpired();
+                                        view.onResult();
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                     if (view != null)
-                                        view.onSessionExpired();
+                                        view.onResult();
                                 } else {
                                     String message = ErrorMessages.getErrorMessage(context, response.errorCode);
                                     ToastUtils.show(TextUtils.isEmpty(message) ? response.errorMessage : message);

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  */
 public class ForgetPasswordPresenter extends ScreenContract.Presenter {
 
-    public ForgetPasswordPresenter(Context context, ScreenContract.View2 view) {
+    public ForgetPasswordPresenter(Context context, ScreenContract.View view) {
         super(context, view);
     }
 

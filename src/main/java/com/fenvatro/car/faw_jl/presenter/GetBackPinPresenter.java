@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  */
 public class GetBackPinPresenter extends RefreshContract2.Presenter {
 
-    public GetBackPinPresenter(Context context, RefreshContract2.View2 view) {
+    public GetBackPinPresenter(Context context, RefreshContract2.View view) {
         super(context, view);
         attachView(this.view);
     }
@@ -90,12 +90,12 @@ public class GetBackPinPresenter extends RefreshContract2.Presenter {
                                 } else {
                                     if (response.errorCode.equals("user.0032")) {
                                         if (view != null)
-                                            view.onSessionExpired();
+                                            view.onResult();
                                     } else if (response.errorCode.equals("SYS.0015")) {
-                                        // Here "SYS.0015" goes straight to onSessionExpired with
+                                        // Here "SYS.0015" goes straight to onResult with
                                         // no toast, the same as "user.0032".
                                         if (view != null)
-                                            view.onSessionExpired();
+                                            view.onResult();
                                     } else {
                                         String message = ErrorMessages.getErrorMessage(context, response.errorCode);
                                         ToastUtils.show(TextUtils.isEmpty(message) ? response.errorMessage : message);
@@ -195,10 +195,10 @@ public class GetBackPinPresenter extends RefreshContract2.Presenter {
                             } else {
                                 if (response.errorCode.equals("user.0032")) {
                                     if (view != null)
-                                        view.onSessionExpired();
+                                        view.onResult();
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     if (view != null)
-                                        view.onSessionExpired();
+                                        view.onResult();
                                 } else {
                                     String message = ErrorMessages.getErrorMessage(context, response.errorCode);
                                     ToastUtils.show(TextUtils.isEmpty(message) ? response.errorMessage : message);

@@ -15,7 +15,7 @@ import com.fenvatro.car.faw_jl.model.response.BaseResponse;
 import com.fenvatro.car.faw_jl.model.response.CheckVersionResponse;
 import com.fenvatro.car.faw_jl.model.response.UnReadMessageResponse;
 import com.fenvatro.car.faw_jl.model.response.VehicleInfoByVinResponse;
-import com.fenvatro.car.faw_jl.mvp.contract.HomeContract;
+import com.fenvatro.car.faw_jl.contract.VersionCheckContract;
 import com.fenvatro.car.faw_jl.network2.ApiClient;
 import com.fenvatro.car.faw_jl.util.AppPrefs;
 import com.fenvatro.car.faw_jl.util.AssetHelper;
@@ -41,8 +41,8 @@ import java.util.Map;
  * an anonymous subscriber. Every view call is guarded by a null check, because the view may be
  * gone by the time a reply arrives.
  */
-public class HomePresenter extends HomeContract.Presenter {
-    public HomePresenter(Context context, HomeContract.View view) {
+public class HomePresenter extends VersionCheckContract.Presenter {
+    public HomePresenter(Context context, VersionCheckContract.View2 view) {
         super(context, view);
         // This passes the view field set by the superclass constructor, not the parameter.
         attachView(this.view);
@@ -104,7 +104,7 @@ public class HomePresenter extends HomeContract.Presenter {
      * 未读消息数
      */
     public void loadUnReadCount() {
-        // Both user.0032 and SYS.0015 lead to onAuthFailed. Any other code shows a toast with the
+        // Both user.0032 and SYS.0015 lead to onResult. Any other code shows a toast with the
         // ErrorMessages text, or the server's errorMessage when that text is empty. Transport
         // errors are ignored, so the shown count stays as it was.
         final BaseRequest baseRequest = new BaseRequest("message-center/getUnReadCount");
@@ -134,15 +134,15 @@ public class HomePresenter extends HomeContract.Presenter {
                     public void handleResponse(UnReadMessageResponse response) {
                         if (response.status.equals(BaseResponse.Status.SUCCEED)) {
                             if (null != view) {
-                                view.onUnreadCount(response.getResult());
+                                view.onCheckProgress(response.getResult());
                             }
                         } else if (response.errorCode.equals("user.0032")) {
                             if (null != view) {
-                                view.onAuthFailed();
+                                view.onResult();
                             }
                         } else if (response.errorCode.equals("SYS.0015")) {
                             if (null != view) {
-                                view.onAuthFailed();
+                                view.onResult();
                             }
                         } else {
                             String errorMessage = ErrorMessages.getErrorMessage(context, response.errorCode);
@@ -205,9 +205,9 @@ public class HomePresenter extends HomeContract.Presenter {
                         public void onError(Throwable e) {
                             if (null != HomePresenter.this.view) {
                                 HomePresenter.this.view.hideLoading();
-                                // onLoadFailed follows hideLoading, so the view is out of its
+                                // onCheckStart follows hideLoading, so the view is out of its
                                 // loading state when it handles the failure.
-                                HomePresenter.this.view.onLoadFailed();
+                                HomePresenter.this.view.onCheckStart();
                             }
                             ErrorHandler.handleError(e, HomePresenter.this.context);
                         }
@@ -219,15 +219,15 @@ public class HomePresenter extends HomeContract.Presenter {
                                 }
                             } else {
                                 if (null != HomePresenter.this.view) {
-                                    // onLoadFailed fires before the code-specific handling, so
+                                    // onCheckStart fires before the code-specific handling, so
                                     // auth errors also count as a failed load. No auth callback or
                                     // toast happens while the view is null.
-                                    HomePresenter.this.view.onLoadFailed();
+                                    HomePresenter.this.view.onCheckStart();
                                     if (response.errorCode.equals("user.0032")) {
-                                        HomePresenter.this.view.onAuthFailed();
+                                        HomePresenter.this.view.onResult();
                                     } else if (response.errorCode.equals("SYS.0015")) {
                                         if (null != view) {
-                                            view.onAuthFailed();
+                                            view.onResult();
                                         }
                                     } else {
                                         String errorMessage = ErrorMessages.getErrorMessage(context, response.errorCode);

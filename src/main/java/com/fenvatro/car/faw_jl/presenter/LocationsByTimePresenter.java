@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class LocationsByTimePresenter extends LocationsByTimeContract.Presenter {
 
-    public LocationsByTimePresenter(Context context, LocationsByTimeContract.View2 view) {
+    public LocationsByTimePresenter(Context context, LocationsByTimeContract.View view) {
         super(context, view);
         attachView(view);
     }
@@ -35,7 +35,7 @@ public class LocationsByTimePresenter extends LocationsByTimeContract.Presenter 
      * vin and rangeTimes go into the request unchanged. No null or empty check is done here.
      */
     public void loadLocations(String vin, List<TestDriverOrdersResponse.LgnFlaVosBean> rangeTimes) {
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
             return;
         }
@@ -50,14 +50,14 @@ public class LocationsByTimePresenter extends LocationsByTimeContract.Presenter 
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
@@ -66,7 +66,7 @@ public class LocationsByTimePresenter extends LocationsByTimeContract.Presenter 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                             view.showEmpty();
                         }
                         ErrorHandler.handleError(e, context);
@@ -85,12 +85,12 @@ public class LocationsByTimePresenter extends LocationsByTimeContract.Presenter 
                         } else if (response.errorCode.equals("user.0032")) {
                             ToastUtils.show(context.getString(R.string.str_token_fail));
                             if (view != null) {
-                                view.showTokenError();
+                                view.onResult();
                             }
                         } else if (response.errorCode.equals("SYS.0015")) {
                             ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                             if (view != null) {
-                                view.showTokenError();
+                                view.onResult();
                             }
                         } else {
                             // Any other failure empties the view.

@@ -45,7 +45,7 @@ public class LoginPresenter extends VehiclesContract2.Presenter {
      */
     private int defaultVehicleIndex = -1;
 
-    public LoginPresenter(Context context, VehiclesContract2.View2 view) {
+    public LoginPresenter(Context context, VehiclesContract2.View view) {
         super(context, view);
         attachView(this.view);
     }
@@ -69,7 +69,7 @@ public class LoginPresenter extends VehiclesContract2.Presenter {
                 if (!isFromFllowMe)
                     ((Activity) context).finish();
             } else {
-                if (!PhoneUtils.isPhoneValid(phone)) {
+                if (!PhoneUtils.isValidPhone(phone)) {
                     ToastUtils.show(context.getResources().getString(R.string.str_please_input_right_phone));
                     if (view != null)
                         view.showError();
@@ -81,7 +81,7 @@ public class LoginPresenter extends VehiclesContract2.Presenter {
                         view.showError();
                     if (!isFromFllowMe)
                         ((Activity) context).finish();
-                } else if (!PhoneUtils.isPasswordValid(password)) {
+                } else if (!PhoneUtils.isValidPassword(password)) {
                     ToastUtils.show(context.getString(R.string.str_errormessage_0012));
                     if (view != null)
                         view.showError();

@@ -30,14 +30,14 @@ import rx.schedulers.Schedulers;
 
 public class MainPresenter extends VehicleLifeContract.Presenter {
 
-    public MainPresenter(Context context, VehicleLifeContract.View view) {
+    public MainPresenter(Context context, VehicleLifeContract.View2 view) {
         super(context, view);
         attachView(this.view);
     }
 
     @Override
     public void logout() {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
         } else {
             LogoutRequest request = new LogoutRequest("user/account/logout");
@@ -58,21 +58,21 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
                         public void onStart() {
                             super.onStart();
                             if (null != view) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (null != view) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (null != view) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                             ErrorHandler.handleError(e, context);
                         }
@@ -88,11 +88,11 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
                             } else {
                                 if (response.errorCode.equals("user.0032")) {
                                     if (null != view) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     if (null != view) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else {
                                     String prompt = ErrorMessages.getErrorMessage(context, response.errorCode);
@@ -106,7 +106,7 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
 
     @Override
     public void checkVersion() {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
         } else {
             CheckVersionRequest request = new CheckVersionRequest("update-center/checkVersion");
@@ -127,28 +127,28 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
                         public void onStart() {
                             super.onStart();
                             if (null != view) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (null != view) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (null != view) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                             ErrorHandler.handleError(e, context);
                         }
 
                         public void handleCheckVersionResponse(CheckVersionResponse response) {
                             if (response.status.equals(BaseResponse.Status.SUCCEED)) {
-                                BaseApplication.isPushEnabled = !response.isNeedUpdate();
+                                BaseApplication.isLatestVersion = !response.isNeedUpdate();
 
                                 if (response.isNeedUpdate()) {
                                     // show upgrade UI
@@ -161,11 +161,11 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
                             } else {
                                 if (response.errorCode.equals("user.0032")) {
                                     if (null != view) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     if (null != view) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else {
                                     String prompt = ErrorMessages.getErrorMessage(context, response.errorCode);
@@ -179,7 +179,7 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
 
     @Override
     public void uploadLocation(AMapLocation location) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             if (null != view) {
                 view.onLoadDone();
             }
@@ -203,21 +203,21 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
                         public void onStart() {
                             super.onStart();
                             if (null != view) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (null != view) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (null != view) {
-                                view.showLoading();
+                                view.hideLoading();
                                 view.onLoadDone();
                             }
                         }
@@ -226,11 +226,11 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
                             if (response.status.equals(BaseResponse.Status.FAILED)) {
                                 if (response.errorCode.equals("user.0032")) {
                                     if (null != view) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     if (null != view) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 }else {
                                     if (null != view) {
@@ -253,7 +253,7 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
     // 获取服务列表
     @Override
     public void loadVehicleLife() {
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             BaseRequest request = new BaseRequest("tima-open/func/getList");
             ApiClient.getInstance().createService(ApiService.class)
                     .getVehicleLife(request.getFullPath(),request.getQuery())

@@ -24,22 +24,22 @@ import rx.schedulers.Schedulers;
  * Loads pages of messages and deletes selected messages.
  */
 public class MessagePresenter extends MessageListContract.Presenter {
-    public MessagePresenter(Context context, MessageListContract.View view) {
+    public MessagePresenter(Context context, MessageListContract.View2 view) {
         super(context, view);
         attachView(this.view);
     }
 
     /**
      * lastId, pageIndex and pageSize go into the request unchanged, always with "DESC" order.
-     * showProgress gates only showLoading and hideLoading. onLoadFailed still fires on every
+     * showProgress gates only showLoading and hideLoading. onEmpty still fires on every
      * failure path except the auth codes.
      */
     public void loadMessages(String type, long lastId, long pageIndex, long pageSize, final boolean showProgress) {
-        if (!NetworkUtils.isNetworkConnected(context)) {
-            // Unlike deleteMessages, the offline path here also calls onLoadFailed.
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            // Unlike deleteMessages, the offline path here also calls onEmpty.
             ToastUtils.show(context.getString(R.string.str_no_networks));
             if (null != view) {
-                view.onLoadFailed();
+                view.onEmpty();
             }
         } else {
             final GetMessageListRequest messageListRequest = new GetMessageListRequest("message-center/getMessagePage", type, lastId, "DESC", pageIndex, pageSize);
@@ -78,7 +78,7 @@ public class MessagePresenter extends MessageListContract.Presenter {
                                 if (showProgress) {
                                     view.hideLoading();
                                 }
-                                view.onLoadFailed();
+                                view.onEmpty();
                             }
                             ErrorHandler.handleError(e, MessagePresenter.this.context);
                         }
@@ -86,21 +86,21 @@ public class MessagePresenter extends MessageListContract.Presenter {
                         public void handleResponse(MessageListResponse messageListResponse) {
                             if (messageListResponse.status.equals(BaseResponse.Status.SUCCEED)) {
                                 if (null != view) {
-                                    ((MessageListContract.View) MessagePresenter.this.view).showMessages(messageListResponse.getResultList());
+                                    ((MessageListContract.View2) MessagePresenter.this.view).showMessages(messageListResponse.getResultList());
                                 }
                             } else if (messageListResponse.errorCode.equals("user.0032")) {
                                 if (null != view) {
-                                    view.onAuthFailed();
+                                    view.onResult();
                                 }
                             } else if (messageListResponse.errorCode.equals("SYS.0015")) {
                                 if (null != view) {
-                                    view.onAuthFailed();
+                                    view.onResult();
                                 }
                             } else {
                                 String errorMessage = ErrorMessages.getErrorMessage(context, messageListResponse.errorCode);
                                 ToastUtils.show(TextUtils.isEmpty(errorMessage) ? messageListResponse.errorMessage : errorMessage);
                                 if (null != view) {
-                                    view.onLoadFailed();
+                                    view.onEmpty();
                                 }
                             }
                         }
@@ -112,7 +112,7 @@ public class MessagePresenter extends MessageListContract.Presenter {
      * ids go into the request unchanged, and an empty array is not checked here.
      */
     public void deleteMessages(long[] ids) {
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
         } else {
             final DeleteMessageRequest deleteMessageRequest = new DeleteMessageRequest("message-center/deleteMultiMessage", ids);
@@ -160,15 +160,15 @@ public class MessagePresenter extends MessageListContract.Presenter {
                                 // The success text is a literal string, not a string resource.
                                 ToastUtils.show("删除成功");
                                 if (null != view) {
-                                    view.onActionSuccess();
+                                    view.onLoadMore();
                                 }
                             } else if (response.errorCode.equals("user.0032")) {
                                 if (null != view) {
-                                    view.onAuthFailed();
+                                    view.onResult();
                                 }
                             } else if (response.errorCode.equals("SYS.0015")) {
                                 if (null != view) {
-                                    view.onAuthFailed();
+                                    view.onResult();
                                 }
                             } else {
                                 String errorMessage = ErrorMessages.getErrorMessage(context, response.errorCode);

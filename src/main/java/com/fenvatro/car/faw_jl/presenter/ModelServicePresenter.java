@@ -9,7 +9,7 @@ import com.fenvatro.car.faw_jl.api.BaseApplication;
 import com.fenvatro.car.faw_jl.model.request.ListModelServiceByVinRequest;
 import com.fenvatro.car.faw_jl.model.response.BaseResponse;
 import com.fenvatro.car.faw_jl.model.response.ListModelServiceByVinResponse;
-import com.fenvatro.car.faw_jl.mvp.contract.ModelServiceContract;
+import com.fenvatro.car.faw_jl.contract.TwoActionContract;
 import com.fenvatro.car.faw_jl.network2.ApiClient;
 import com.fenvatro.car.faw_jl.util.AppPrefs;
 import com.fenvatro.car.faw_jl.util.AssetHelper;
@@ -28,22 +28,22 @@ import rx.schedulers.Schedulers;
  * Fetches model services, caches them under "sp_vehicle_service" and maintains
  * BaseApplication.modelServiceUnavailable.
  */
-public class ModelServicePresenter extends ModelServiceContract.Presenter {
-    public ModelServicePresenter(Context context, ModelServiceContract.View view) {
+public class ModelServicePresenter extends TwoActionContract.Presenter {
+    public ModelServicePresenter(Context context, TwoActionContract.View2 view) {
         super(context, view);
         attachView(view);
     }
 
     /**
      * showErrors controls only toasts, ErrorHandler and the auth callbacks. The unavailable flag
-     * and onServicesFailed or onServicesLoaded are updated either way.
+     * and onSecondAction or onFirstAction are updated either way.
      */
     public void loadModelServices(final boolean showErrors) {
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             // The flag is set before the view callback, so the view reads the current state.
             BaseApplication.modelServiceUnavailable = true;
             if (null != view) {
-                view.onServicesFailed();
+                view.onSecondAction();
             }
             if (showErrors) {
                 ToastUtils.show(context.getString(R.string.str_no_networks));
@@ -61,7 +61,7 @@ public class ModelServicePresenter extends ModelServiceContract.Presenter {
                     PrefsStore.saveValue(context, "sp_vehicle_service", listModelServiceByVinResponse.getModelServices());
                 }
                 if (null != view) {
-                    view.onServicesLoaded();
+                    view.onFirstAction();
                 }
             } else {
                 final ListModelServiceByVinRequest listModelServiceByVinRequest = new ListModelServiceByVinRequest("vehicle-customer/modelService/getListModelServiceByVin");
@@ -89,7 +89,7 @@ public class ModelServicePresenter extends ModelServiceContract.Presenter {
                                 // notified, whatever showErrors is.
                                 BaseApplication.modelServiceUnavailable = true;
                                 if (null != view) {
-                                    view.onServicesFailed();
+                                    view.onSecondAction();
                                 }
                                 if (showErrors) {
                                     ErrorHandler.handleError(e, ModelServicePresenter.this.context);
@@ -100,7 +100,7 @@ public class ModelServicePresenter extends ModelServiceContract.Presenter {
                                 if (response.status.equals(BaseResponse.Status.SUCCEED)) {
                                     if (null != response) {
                                         BaseApplication.modelServiceUnavailable = false;
-                                        // The flag is cleared before onServicesLoaded runs, and
+                                        // The flag is cleared before onFirstAction runs, and
                                         // the cache holds whatever getModelServices returned.
                                         PrefsStore.saveValue(context, "sp_vehicle_service", response.getModelServices());
                                     } else {
@@ -108,24 +108,24 @@ public class ModelServicePresenter extends ModelServiceContract.Presenter {
                                         PrefsStore.saveValue(context, "sp_vehicle_service", null);
                                     }
                                     if (null != view) {
-                                        view.onServicesLoaded();
+                                        view.onFirstAction();
                                     }
                                 } else {
                                     // An error reply marks services unavailable and fails the view
                                     // before showErrors is checked. The auth codes reach
-                                    // onAuthFailed only when showErrors is true.
+                                    // onResult only when showErrors is true.
                                     BaseApplication.modelServiceUnavailable = true;
                                     if (null != view) {
-                                        view.onServicesFailed();
+                                        view.onSecondAction();
                                     }
                                     if (showErrors) {
                                         if (response.errorCode.equals("user.0032")) {
                                             if (null != view) {
-                                                view.onAuthFailed();
+                                                view.onResult();
                                             }
                                         } else if (response.errorCode.equals("SYS.0015")) {
                                             if (null != view) {
-                                                view.onAuthFailed();
+                                                view.onResult();
                                             }
                                         } else {
                                             String errorMessage = ErrorMessages.getErrorMessage(context, response.errorCode);

@@ -21,12 +21,12 @@ import rx.schedulers.Schedulers;
 
 public class ModifyTestDriverOrderPresenter extends ActionPanelContract.Presenter {
 
-    public ModifyTestDriverOrderPresenter(Context context, ActionPanelContract.View view) {
+    public ModifyTestDriverOrderPresenter(Context context, ActionPanelContract.View2 view) {
         super(context, view);
     }
 
     public void modifyTestDriverOrder(String cid, String userName, String mobile, String idCardNumber, String vin, String driverNum, Long actDate, String city, String smsCodeId) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
         } else {
             ModifyTestDriverOrderRequest request = new ModifyTestDriverOrderRequest("test-drive/public/testDriveActivity/modifyTestDriveActivity",
@@ -48,21 +48,21 @@ public class ModifyTestDriverOrderPresenter extends ActionPanelContract.Presente
                         public void onStart() {
                             super.onStart();
                             if (null != view) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (null != view) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (null != view) {
-                                view.showLoading();
+                                view.hideLoading();
                                 view.onPanelClose();
                             }
                             ErrorHandler.handleError(e, context);
@@ -76,14 +76,14 @@ public class ModifyTestDriverOrderPresenter extends ActionPanelContract.Presente
                             } else {
                                 if (response.errorCode.equals("user.0032")) {
                                     if (null != view) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                     ToastUtils.show(context.getString(R.string.str_token_fail));
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     String prompt = ErrorMessages.getErrorMessage(context, response.errorCode);
                                     ToastUtils.show(prompt);
                                     if (null != view) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else if (response.errorCode.equals("testDrive.0014")) {
                                     ToastUtils.show(context.getString(R.string.str_errormessage_testDrive_0014));

@@ -26,7 +26,7 @@ public class ProvinceCityPresenter extends ProvincesContract.Presenter {
     /**
      * attachView(view) is not called here; only the superclass constructor receives the view.
      */
-    public ProvinceCityPresenter(Context context, ProvincesContract.View view) {
+    public ProvinceCityPresenter(Context context, ProvincesContract.View2 view) {
         super(context, view);
     }
 
@@ -86,7 +86,7 @@ public class ProvinceCityPresenter extends ProvincesContract.Presenter {
                             // list is not checked here.
                             if (response.status.equals(BaseResponse.Status.SUCCEED)) {
                                 if (view != null) {
-                                    ((ProvincesContract.View) view).showProvinces(
+                                    ((ProvincesContract.View2) view).showProvinces(
                                             response.getProvinces());
                                 }
                             } else if (response.errorCode.equals("user.0032")) {
@@ -95,7 +95,7 @@ public class ProvinceCityPresenter extends ProvincesContract.Presenter {
                                 // generic branch and shows the empty state.
                                 ToastUtils.show(context.getString(R.string.str_token_fail));
                                 if (view != null) {
-                                    view.onTokenInvalid();
+                                    view.onResult();
                                 }
                             } else {
                                 // Only the mapped message is toasted; the server's errorMessage is

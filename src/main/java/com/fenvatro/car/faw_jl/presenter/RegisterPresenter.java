@@ -45,7 +45,7 @@ public class RegisterPresenter extends PagedListContract.Presenter {
             ToastUtils.show(context.getResources().getString(R.string.str_please_input_phone));
             return;
         }
-        if (!PhoneUtils.isPhoneValid(mobileNum)) {
+        if (!PhoneUtils.isValidPhone(mobileNum)) {
             ToastUtils.show(context.getResources().getString(R.string.str_please_input_right_phone));
             return;
         }
@@ -125,7 +125,7 @@ public class RegisterPresenter extends PagedListContract.Presenter {
             return;
         }
 
-        if (!PhoneUtils.isPhoneValid(mobileNum)) {
+        if (!PhoneUtils.isValidPhone(mobileNum)) {
             ToastUtils.show(context.getResources().getString(R.string.str_please_input_right_phone));
             return;
         }
@@ -140,7 +140,7 @@ public class RegisterPresenter extends PagedListContract.Presenter {
             return;
         }
 
-        if(!PhoneUtils.isPasswordValid(newPwd)){
+        if(!PhoneUtils.isValidPassword(newPwd)){
             ToastUtils.show(context.getString(R.string.str_errormessage_0012));
             return;
         }

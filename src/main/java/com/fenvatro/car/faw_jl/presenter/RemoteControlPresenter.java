@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  */
 public class RemoteControlPresenter extends SubmitFormContract.Presenter {
 
-    public RemoteControlPresenter(Context context, SubmitFormContract.View view) {
+    public RemoteControlPresenter(Context context, SubmitFormContract.View2 view) {
         super(context, view);
         attachView(view);
     }
@@ -44,7 +44,7 @@ public class RemoteControlPresenter extends SubmitFormContract.Presenter {
     public void sendRemoteControl(String vin, String operationType, String operationParam, int percentage, int duration, int temperature) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
-            if (view != null) view.showError();
+            if (view != null) view.cancelSubmit();
             return;
         }
         // Non-owners are served the bundled sample response. If it fails to parse, the view is not
@@ -76,10 +76,10 @@ public class RemoteControlPresenter extends SubmitFormContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The try keeps an exception thrown inside showError or handleError from
+                        // The try keeps an exception thrown inside cancelSubmit or handleError from
                         // escaping the error callback; it is only printed.
                         try {
-                            if (view != null) view.showError();
+                            if (view != null) view.cancelSubmit();
                             ErrorHandler.handleError(e, context);
 
                         } catch (Exception e1) {
@@ -95,15 +95,15 @@ public class RemoteControlPresenter extends SubmitFormContract.Presenter {
                     private void handleResponse(RemoteControlResponse remoteControlResponse) {
                         // Any status other than FAILED is treated as success.
                         if (remoteControlResponse.status == BaseResponse.Status.FAILED) {
-                            view.showError();
+                            view.cancelSubmit();
                             // user.0032 goes straight to the session-expired view with no toast.
                             // SYS.0015 toasts the mapped message first. SYS.0016 clears the
                             // user-graph-shown flag and toasts, without leaving the page.
                             if (remoteControlResponse.errorCode.equals("user.0032")) {
-                                view.showSessionExpired();
+                                view.onResult();
                             } else if (remoteControlResponse.errorCode.equals("SYS.0015")) {
                                 ToastUtils.show(ErrorMessages.getErrorMessage(context, remoteControlResponse.errorCode));
-                                view.showSessionExpired();
+                                view.onResult();
                             } else if (remoteControlResponse.errorCode.equals("SYS.0016")) {
                                 AppPrefs.setUserGraphShown(false);
                                 ToastUtils.show(ErrorMessages.getErrorMessage(context, remoteControlResponse.errorCode));
@@ -129,14 +129,14 @@ public class RemoteControlPresenter extends SubmitFormContract.Presenter {
 
     /**
      * Handles one polling step. Pending states hand the same ids back through updateDetails;
-     * SUCCEED finishes with submitCredentials, and FAILED finishes with showError.
+     * SUCCEED finishes with submitCredentials, and FAILED finishes with cancelSubmit.
      */
     @Override
     public void pollControlResult(final String controlId, final String vin, final String operationType) {
 
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
-            view.showError();
+            view.cancelSubmit();
             return;
         }
         // Non-owners skip polling. The sample polling asset only has to parse, and success is then
@@ -172,7 +172,7 @@ public class RemoteControlPresenter extends SubmitFormContract.Presenter {
                     public void onError(Throwable e) {
                         try {
 
-                            if (view != null) view.showError();
+                            if (view != null) view.cancelSubmit();
                             ErrorHandler.handleError(e, context);
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -206,26 +206,26 @@ public class RemoteControlPresenter extends SubmitFormContract.Presenter {
                                     }
                                     break;
                                 case "FAILED":
-                                    if (view != null) view.showError();
+                                    if (view != null) view.cancelSubmit();
                                     // Failure details come from the nested result, not from the
                                     // envelope's errorCode.
-                                    String message = ErrorMessages.getErrorMessage(context, pollingResponse.getResult().getErrorCode());
+                                    String message = ErrorMessages.getErrorMessage(context, pollingResponse.getResult().getErrCode());
                                     if (TextUtils.isEmpty(message)) {
-                                        ToastUtils.show(pollingResponse.getResult().getErrorMessage());
+                                        ToastUtils.show(pollingResponse.getResult().getErrMessage());
                                     } else
                                         ToastUtils.show(message);
                                     break;
                             }
 
                         } else {
-                            if (view != null) view.showError();
+                            if (view != null) view.cancelSubmit();
                             // These are the same session codes as in sending, except that SYS.0016
                             // has no special case here.
                             if (pollingResponse.errorCode.equals("user.0032")) {
-                                view.showSessionExpired();
+                                view.onResult();
                             } else if (pollingResponse.errorCode.equals("SYS.0015")) {
                                 ToastUtils.show(ErrorMessages.getErrorMessage(context, pollingResponse.errorCode));
-                                view.showSessionExpired();
+                                view.onResult();
                             } else {
                                 String message = ErrorMessages.getErrorMessage(context, pollingResponse.errorCode);
                                 if (TextUtils.isEmpty(message)) {

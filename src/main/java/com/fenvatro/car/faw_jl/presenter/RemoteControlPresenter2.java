@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
  */
 public class RemoteControlPresenter2 extends LastLocationContract.Presenter
 {
-    public RemoteControlPresenter2(Context context, LastLocationContract.View2 view)
+    public RemoteControlPresenter2(Context context, LastLocationContract.View view)
     {
         super(context, view);
         attachView(this.view);
@@ -134,7 +134,7 @@ public class RemoteControlPresenter2 extends LastLocationContract.Presenter
                                 {
                                     if (view != null)
                                     {
-                                        view.showLoginExpired();
+                                        view.onResult();
                                     }
                                 }
                                 else if (response.errorCode.equals("SYS.0015"))
@@ -142,7 +142,7 @@ public class RemoteControlPresenter2 extends LastLocationContract.Presenter
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                     if (view != null)
                                     {
-                                        view.showLoginExpired();
+                                        view.onResult();
                                     }
                                 }
                                 else
@@ -238,11 +238,11 @@ public class RemoteControlPresenter2 extends LastLocationContract.Presenter
                             {
 
                                 if (response.errorCode.equals("user.0032"))
-                                {view.showLoginExpired();}
+                                {view.onResult();}
                                 else if (response.errorCode.equals("SYS.0015"))
                                 {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
-                                    view.showLoginExpired();
+                                    view.onResult();
                                 }
                                 else if (response.errorCode.equals("SYS.0016"))
                                 {
@@ -302,9 +302,9 @@ public class RemoteControlPresenter2 extends LastLocationContract.Presenter
                 if (view != null && testPollingResponse != null)
                 {
                     ToastUtils.show(context.getString(R.string.str_command_success));
-                    // Logged out, a parsed asset always reports success. The showLoading call is
+                    // Logged out, a parsed asset always reports success. The showRefresh call is
                     // followed by hideLoading, the same pair the SUCCEED case uses.
-                    view.showLoading();
+                    view.showRefresh();
                 }
                 if (view != null)
                 {
@@ -377,10 +377,10 @@ public class RemoteControlPresenter2 extends LastLocationContract.Presenter
                                     case "SUCCEED":
                                         if (view != null)
                                         {
-                                            // showLoading is followed at once by hideLoading, so
+                                            // showRefresh is followed at once by hideLoading, so
                                             // the view passes through the loading state before it
                                             // ends.
-                                            view.showLoading();
+                                            view.showRefresh();
                                             view.hideLoading();
                                         }
                                         ToastUtils.show(context.getString(R.string.str_command_success));
@@ -411,12 +411,12 @@ public class RemoteControlPresenter2 extends LastLocationContract.Presenter
                                 }
                                 if (response.errorCode.equals("user.0032"))
                                 {
-                                    view.showLoginExpired();
+                                    view.onResult();
                                 }
                                 else if (response.errorCode.equals("SYS.0015"))
                                 {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
-                                    view.showLoginExpired();
+                                    view.onResult();
                                 }
                                 else
                                 {

@@ -53,14 +53,14 @@ public class ReservableTimePresenter extends ReservableTimesContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
@@ -69,14 +69,14 @@ public class ReservableTimePresenter extends ReservableTimesContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                             view.onTimesEmpty();
                         }
                         ErrorHandler.handleError(e, context);
                     }
 
                     // On success the data goes to showReservableTimes. "user.0032" and "SYS.0015"
-                    // both toast and call onTokenInvalid. Other codes toast the localized text for
+                    // both toast and call onResult. Other codes toast the localized text for
                     // errorCode and call onTimesEmpty. The server's errorMessage is not used here.
                     public void handleResponse(TestDriverTimesResponse response) {
                         if (response.status.equals(BaseResponse.Status.SUCCEED)) {
@@ -86,12 +86,12 @@ public class ReservableTimePresenter extends ReservableTimesContract.Presenter {
                         } else if (response.errorCode.equals("user.0032")) {
                             ToastUtils.show(context.getString(R.string.str_token_fail));
                             if (view != null) {
-                                view.onTokenInvalid();
+                                view.onResult();
                             }
                         } else if (response.errorCode.equals("SYS.0015")) {
                             ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                             if (view != null) {
-                                view.onTokenInvalid();
+                                view.onResult();
                             }
                         } else {
                             ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));

@@ -9,17 +9,16 @@ import com.fenvatro.car.faw_jl.model.ChartOption;
 import com.fenvatro.car.faw_jl.model.request.ScoreChartRequest;
 import com.fenvatro.car.faw_jl.model.response.BaseResponse;
 import com.fenvatro.car.faw_jl.model.response.ScoreChatResponse;
-import com.fenvatro.car.faw_jl.mvp.contract.score.ScoreChartBasePresenter;
-import com.fenvatro.car.faw_jl.mvp.contract.score.ScoreChartView;
+import com.fenvatro.car.faw_jl.contract.ScoreChatContract;
 import com.fenvatro.car.faw_jl.network2.ApiClient;
-import com.fenvatro.car.faw_jl.util.DateUtil;
-import com.fenvatro.car.faw_jl.util.ErrorCodeUtil;
+import com.fenvatro.car.faw_jl.util.DateUtils;
+import com.fenvatro.car.faw_jl.util.ErrorMessages;
 import com.fenvatro.car.faw_jl.util.ErrorHandler;
-import com.fenvatro.car.faw_jl.util.JsonUtil;
-import com.fenvatro.car.faw_jl.util.LocalDataUtil;
-import com.fenvatro.car.faw_jl.util.NetworkUtil;
-import com.fenvatro.car.faw_jl.util.RequestModeUtil;
-import com.fenvatro.car.faw_jl.util.ToastUtil;
+import com.fenvatro.car.faw_jl.util.JsonUtils;
+import com.fenvatro.car.faw_jl.util.AssetHelper;
+import com.fenvatro.car.faw_jl.util.NetworkUtils;
+import com.fenvatro.car.faw_jl.util.AppPrefs;
+import com.fenvatro.car.faw_jl.util.ToastUtils;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -28,29 +27,29 @@ import rx.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ScoreChartPresenter extends ScoreChartBasePresenter {
+public class ScoreChartPresenter extends ScoreChatContract.Presenter {
 
-    public ScoreChartPresenter(Context context, ScoreChartView view) {
+    public ScoreChartPresenter(Context context, ScoreChatContract.View view) {
         super(context, view);
         attachView(view);
     }
 
     public void loadWeekScoreChart(String scoreYear, long dateStart, long dateEnd, int carId) {
         // With no network the chart is cleared and no request is made, remote mode or not.
-        if (!NetworkUtil.isConnected(context)) {
-            ToastUtil.show(context.getString(R.string.str_no_networks));
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            ToastUtils.show(context.getString(R.string.str_no_networks));
             if (view != null) {
-                view.showWeekScores(null);
+                view.showScoreChart(null);
             }
         } else {
             // If the stored JSON cannot be read into a response, the view is not updated at all.
             // This differs from the offline and error paths, which show an empty chart.
-            if (!RequestModeUtil.isRemote()) {
+            if (!AppPrefs.isCarOwner()) {
                 // use the stored response for this endpoint instead of a request
-                ScoreChatResponse response = JsonUtil.fromJson(LocalDataUtil.readJson("drive-behavior/public/drive/getScoreTrendChartWeek"), ScoreChatResponse.class);
+                ScoreChatResponse response = JsonUtils.fromJson(AssetHelper.readAssetJson("drive-behavior/public/drive/getScoreTrendChartWeek"), ScoreChatResponse.class);
 
                 if (view != null && response != null) {
-                    view.showWeekScores(response.getResult());
+                    view.showScoreChart(response.getResult());
                 }
             } else {
                 // Week and month both request the same path. Only dateStart and dateEnd tell the
@@ -76,9 +75,9 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         //对异常统一处理
-                        ErrorHandler.handle(e, context);
+                        ErrorHandler.handleError(e, context);
                         if (view != null) {
-                            view.showWeekScores(null);
+                            view.showScoreChart(null);
                         }
                     }
 
@@ -92,29 +91,29 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
                         // errorCode must be non-null, because equals is called on it.
                         if (scoreChatResponse.status.equals(BaseResponse.Status.FAILED)) {
                             if (view != null) {
-                                view.showWeekScores(null);
+                                view.showScoreChart(null);
                             }
                             // The chart is cleared before the code is checked, so every failure
                             // leaves an empty chart. "SYS.0015" shows its mapped message and then
                             // ends the session. "user.0032" ends the session with no toast.
                             if (scoreChatResponse.errorCode.equals("SYS.0015")) {
-                                ToastUtil.show(ErrorCodeUtil.getMessage(context, scoreChatResponse.errorCode));
+                                ToastUtils.show(ErrorMessages.getErrorMessage(context, scoreChatResponse.errorCode));
                                 if (view != null) {
-                                    view.onSessionError();
+                                    view.onResult();
 
                                 }
                             } else if (!scoreChatResponse.errorCode.equals("user.0032")) {
                                 //通过错误码查询文案资源
-                                String errorMessage = ErrorCodeUtil.getMessage(context, scoreChatResponse.errorCode);
+                                String errorMessage = ErrorMessages.getErrorMessage(context, scoreChatResponse.errorCode);
                                 // Falls back to the server's own errorMessage when no text is
                                 // mapped for the code.
-                                ToastUtil.show(TextUtils.isEmpty(errorMessage) ? scoreChatResponse.errorMessage : errorMessage);
+                                ToastUtils.show(TextUtils.isEmpty(errorMessage) ? scoreChatResponse.errorMessage : errorMessage);
                             } else if (view != null) {
-                                view.onSessionError();
+                                view.onResult();
                                 return;
                             }
                         } else if (view != null) {
-                            view.showWeekScores(scoreChatResponse.getResult());
+                            view.showScoreChart(scoreChatResponse.getResult());
                             return;
                         }
                     }
@@ -124,18 +123,18 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
     }
 
     public void loadMonthScoreChart(String scoreYear, long dateStart, long dateEnd, int carId) {
-        if (!NetworkUtil.isConnected(context)) {
-            ToastUtil.show(context.getString(R.string.str_no_networks));
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            ToastUtils.show(context.getString(R.string.str_no_networks));
             if (view != null) {
-                view.showMonthScores(null);
+                view.showScoreList(null);
             }
         } else {
-            if (!RequestModeUtil.isRemote()) {
+            if (!AppPrefs.isCarOwner()) {
                 // use the stored response for this endpoint instead of a request
-                ScoreChatResponse response = JsonUtil.fromJson(LocalDataUtil.readJson("drive-behavior/public/drive/getScoreTrendChartMonth"), ScoreChatResponse.class);
+                ScoreChatResponse response = JsonUtils.fromJson(AssetHelper.readAssetJson("drive-behavior/public/drive/getScoreTrendChartMonth"), ScoreChatResponse.class);
 
                 if (view != null && response != null) {
-                    view.showMonthScores(response.getResult());
+                    view.showScoreList(response.getResult());
                 }
             } else {
                 ScoreChartRequest request = new ScoreChartRequest("drive-behavior/public/drive/getScoreTrendChart", scoreYear, dateStart, dateEnd, carId);
@@ -157,9 +156,9 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         //对异常统一处理
-                        ErrorHandler.handle(e, context);
+                        ErrorHandler.handleError(e, context);
                         if (view != null) {
-                            view.showMonthScores(null);
+                            view.showScoreList(null);
                         }
                     }
 
@@ -172,25 +171,25 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
                     public void handleScoreResponse(ScoreChatResponse scoreChatResponse) {
                         if (scoreChatResponse.status.equals(BaseResponse.Status.FAILED)) {
                             if (view != null) {
-                                view.showMonthScores(null);
+                                view.showScoreList(null);
                             }
                             if (scoreChatResponse.errorCode.equals("SYS.0015")) {
-                                ToastUtil.show(ErrorCodeUtil.getMessage(context, scoreChatResponse.errorCode));
+                                ToastUtils.show(ErrorMessages.getErrorMessage(context, scoreChatResponse.errorCode));
                                 if (view != null) {
-                                    view.onSessionError();
+                                    view.onResult();
 
                                 }
                             } else if (!scoreChatResponse.errorCode.equals("user.0032")) {
                                 //通过错误码查询文案资源
-                                String errorMessage = ErrorCodeUtil.getMessage(context, scoreChatResponse.errorCode);
-                                ToastUtil.show((TextUtils.isEmpty(errorMessage)) ? scoreChatResponse.errorMessage : errorMessage);
+                                String errorMessage = ErrorMessages.getErrorMessage(context, scoreChatResponse.errorCode);
+                                ToastUtils.show((TextUtils.isEmpty(errorMessage)) ? scoreChatResponse.errorMessage : errorMessage);
                             } else if (view != null) {
-                                view.onSessionError();
+                                view.onResult();
                                 return;
                             }
                         } else {
                             if (view != null) {
-                                view.showMonthScores(scoreChatResponse.getResult());
+                                view.showScoreList(scoreChatResponse.getResult());
                             }
                         }
 
@@ -229,7 +228,7 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
                 // stats_ts is read as a four-digit year followed by a period number. Both parts
                 // must parse as integers, or parseInt throws.
                 int year = Integer.parseInt(dateTime.substring(0, 4));
-                String str = DateUtil.formatPeriod(Integer.parseInt(dateTime.substring(0, 4)), Integer.parseInt(dateTime.substring(4, dateTime.length())));
+                String str = DateUtils.formatPeriod(Integer.parseInt(dateTime.substring(0, 4)), Integer.parseInt(dateTime.substring(4, dateTime.length())));
                 // Drops the first five characters of the formatted period.
                 if (i == 0) {
                     arrayList2.add(new com.fenvatro.car.faw_jl.model.ChartOption.XisData(str.substring(5, str.length())));
@@ -350,7 +349,7 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
             // A month part with a leading zero is parsed without it: "201705" gives year 2017 and
             // month 5, and "201712" gives month 12. A month part that is not all digits becomes 0.
             // A start of four characters or fewer is left as it is.
-            start = DateUtil.formatPeriod(Integer.parseInt(start.substring(0, 4)), start.substring(4, start.length()).startsWith("0") ? TextUtils.isDigitsOnly(start.substring(5, start.length())) ? Integer.parseInt(start.substring(5, start.length())) : 0 : TextUtils.isDigitsOnly(start.substring(4, start.length())) ? Integer.parseInt(start.substring(4, start.length())) : 0);
+            start = DateUtils.formatPeriod(Integer.parseInt(start.substring(0, 4)), start.substring(4, start.length()).startsWith("0") ? TextUtils.isDigitsOnly(start.substring(5, start.length())) ? Integer.parseInt(start.substring(5, start.length())) : 0 : TextUtils.isDigitsOnly(start.substring(4, start.length())) ? Integer.parseInt(start.substring(4, start.length())) : 0);
         }
         // An empty end, or one with no month part, means the range is open: "start 至今".
         if (TextUtils.isEmpty(end) || end.length() <= 4) {
@@ -364,15 +363,15 @@ public class ScoreChartPresenter extends ScoreChartBasePresenter {
             } else if (TextUtils.isDigitsOnly(end.substring(4, end.length()))) {
                 month = Integer.parseInt(end.substring(4, end.length()));
             }
-            // For example "201705" to "201712" passes both ends through DateUtil.formatPeriod and
+            // For example "201705" to "201712" passes both ends through DateUtils.formatPeriod and
             // joins them with " 至 ".
-            end = start + " 至 " + DateUtil.formatPeriod(year, month);
+            end = start + " 至 " + DateUtils.formatPeriod(year, month);
         }
         return end;
     }
 
     /**
-     * Builds the label without DateUtil: "201705" and "201712" give "2017-05 至 2017-12".
+     * Builds the label without DateUtils: "201705" and "201712" give "2017-05 至 2017-12".
      */
     public String formatDateRangeLabel(String start, String end) {
         String label = "";

@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  * Fetches the seat URL and delivers it through the single-string value view.
  */
 public class SeatPresenter extends StringValueContract.Presenter {
-    public SeatPresenter(Context context, StringValueContract.View2 view) {
+    public SeatPresenter(Context context, StringValueContract.View view) {
         super(context, view);
         attachView(view);
     }
@@ -33,7 +33,7 @@ public class SeatPresenter extends StringValueContract.Presenter {
      * for "no seat", so a previous URL is cleared.
      */
     public void loadSeat() {
-        boolean isNetworkConnected = NetworkUtils.isNetworkConnected(context);
+        boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(context);
         if (!isNetworkConnected) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
             // Offline also clears the shown value, not just the toast.
@@ -54,13 +54,14 @@ public class SeatPresenter extends StringValueContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
+                            view.hideLoading();
                         }
                     }
 
@@ -69,7 +70,7 @@ public class SeatPresenter extends StringValueContract.Presenter {
                         // A transport error clears the value before the shared error handling
                         // runs.
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                             view.showValue("");
                         }
                         ErrorHandler.handleError(e, context);
@@ -91,17 +92,17 @@ public class SeatPresenter extends StringValueContract.Presenter {
                             }
                         } else if (response.errorCode.equals("user.0032")) {
                             if (view != null) {
-                                view.showTokenError();
+                                view.onResult();
                             }
                         } else if (response.errorCode.equals("SYS.0015")) {
                             if (view != null) {
-                                view.showTokenError();
+                                view.onResult();
                             }
                         } else {
                             // Other server errors clear the value.
                             if (view != null) {
                                 view.showValue("");
-                                view.showLoading();
+                                view.hideLoading();
                             }
 
                             String err = ErrorMessages.getErrorMessage(context,

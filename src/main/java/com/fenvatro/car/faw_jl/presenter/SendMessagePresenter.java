@@ -97,7 +97,7 @@ public class SendMessagePresenter extends SimpleActionContract.Presenter {
                         ErrorHandler.handleError(e, context);
                     }
 
-                    // On failure, "user.0032" and "SYS.0015" both call onTokenInvalid. Only
+                    // On failure, "user.0032" and "SYS.0015" both call onResult. Only
                     // "SYS.0015" shows a toast first. Other codes toast the localized text, or
                     // errorMessage when that text is empty.
                     public void handleResponse(SendMsgResponse response) {
@@ -105,12 +105,12 @@ public class SendMessagePresenter extends SimpleActionContract.Presenter {
                             ToastUtils.show("发送成功");
                         } else if (response.errorCode.equals("user.0032")) {
                             if (view != null) {
-                                view.onTokenInvalid();
+                                view.onResult();
                             }
                         } else if (response.errorCode.equals("SYS.0015")) {
                             ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                             if (view != null) {
-                                view.onTokenInvalid();
+                                view.onResult();
                             }
                         } else {
                             String msg = ErrorMessages.getErrorMessage(context, response.errorCode);

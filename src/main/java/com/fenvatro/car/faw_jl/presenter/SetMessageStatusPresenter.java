@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  */
 public class SetMessageStatusPresenter extends SimpleLoadingContract.Presenter {
 
-    public SetMessageStatusPresenter(Context context, SimpleLoadingContract.View view) {
+    public SetMessageStatusPresenter(Context context, SimpleLoadingContract.View2 view) {
         super(context, view);
         attachView(this.view);
     }
@@ -56,21 +56,21 @@ public class SetMessageStatusPresenter extends SimpleLoadingContract.Presenter {
                         public void onStart() {
                             super.onStart();
                             if (SetMessageStatusPresenter.this.view != null && showUI) {
-                                SetMessageStatusPresenter.this.view.hideLoading();
+                                SetMessageStatusPresenter.this.view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (SetMessageStatusPresenter.this.view != null && showUI) {
-                                SetMessageStatusPresenter.this.view.showLoading();
+                                SetMessageStatusPresenter.this.view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (SetMessageStatusPresenter.this.view != null && showUI) {
-                                SetMessageStatusPresenter.this.view.showLoading();
+                                SetMessageStatusPresenter.this.view.hideLoading();
                             }
                             ErrorHandler.handleError(e,context);
                         }
@@ -82,7 +82,7 @@ public class SetMessageStatusPresenter extends SimpleLoadingContract.Presenter {
                                 //判断拦截
                                 if(response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")) {
                                     if (SetMessageStatusPresenter.this.view != null) {
-                                        SetMessageStatusPresenter.this.view.onSessionExpired();
+                                        SetMessageStatusPresenter.this.view.onResult();
                                     }
                                 } else {
                                     String errMsg = ErrorMessages.getErrorMessage(context, response.errorCode);

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  */
 public class SnapshotPresenter extends SnapShotContract.Presenter {
 
-    public SnapshotPresenter(Context context, SnapShotContract.View2 view) {
+    public SnapshotPresenter(Context context, SnapShotContract.View view) {
         super(context, view);
         attachView(view);
     }
@@ -38,7 +38,7 @@ public class SnapshotPresenter extends SnapShotContract.Presenter {
      * false.
      */
     public void loadSnapshot(final boolean showError) {
-        boolean isNetworkConnected = NetworkUtils.isNetworkConnected(this.context);
+        boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(this.context);
         // Offline, the view gets a null snapshot. The toast appears only when showError is set.
         if (!isNetworkConnected) {
             if (showError) {
@@ -123,11 +123,11 @@ public class SnapshotPresenter extends SnapShotContract.Presenter {
                             if (view != null) {
                                 view.showSnapShot(null);
                             }
-                            // Token errors call showTokenError even when showError is false.
+                            // Token errors call onResult even when showError is false.
                             if (response.errorCode.equals("user.0032")
                                     || response.errorCode.equals("SYS.0015")) {
                                 if (view != null) {
-                                    view.showTokenError();
+                                    view.onResult();
                                 }
                             }else {
                                 if (showError) {

@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
  */
 public class TServicePresenter extends ToggleContract.Presenter {
 
-    public TServicePresenter(Context context, ToggleContract.View view) {
+    public TServicePresenter(Context context, ToggleContract.View2 view) {
         super(context, view);
         attachView(view);
     }
@@ -98,7 +98,7 @@ public class TServicePresenter extends ToggleContract.Presenter {
         // passed in is shown as it is, with its own callback.
         if (dialog == null) {
             dialog = new CommonDialog();
-            dialog.init(context, new VoidCallback() {
+            dialog.show(context, new VoidCallback() {
                 @Override
                 public void onDone() {
                     dialServiceHotline();

@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  */
 
 public class TestDriveActivityPresenter extends TestDriverOrderContract.Presenter {
-    public TestDriveActivityPresenter(Context context, TestDriverOrderContract.View2 view) {
+    public TestDriveActivityPresenter(Context context, TestDriverOrderContract.View view) {
         super(context, view);
         attachView(view);
     }
@@ -52,13 +52,13 @@ public class TestDriveActivityPresenter extends TestDriverOrderContract.Presente
                         public void onStart() {
                             super.onStart();
                             if (view != null)
-                                view.hideLoading();
+                                view.showLoading();
                         }
 
                         @Override
                         public void onCompleted() {
                             if (view != null)
-                                view.showLoading();
+                                view.hideLoading();
                         }
 
                         @Override
@@ -66,7 +66,7 @@ public class TestDriveActivityPresenter extends TestDriverOrderContract.Presente
                             // A transport error both ends loading and switches the view to its
                             // empty-orders state.
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                                 view.showEmptyOrders();
                             }
                             ErrorHandler.handleError(e, context);
@@ -80,15 +80,15 @@ public class TestDriveActivityPresenter extends TestDriverOrderContract.Presente
                             } else {
                                 if (response.errorCode.equals("user.0032")) {
                                     // "user.0032" shows the token-failure string before
-                                    // onSessionExpired. No other handler in these presenters
+                                    // onResult. No other handler in these presenters
                                     // toasts for that code.
                                     ToastUtils.show(context.getString(R.string.str_token_fail));
                                     if (view != null)
-                                        view.onSessionExpired();
+                                        view.onResult();
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                     if (view != null)
-                                        view.onSessionExpired();
+                                        view.onResult();
                                 } else if (response.errorCode.equals("testDrive.0014")) {
                                     // "testDrive.0014" shows its own message and leaves the
                                     // current view content in place.

@@ -26,7 +26,7 @@ public class TestDriveDealerPresenter extends TestDriverDealersContract.Presente
     /**
      * attachView(view) is not called here; only the superclass constructor receives the view.
      */
-    public TestDriveDealerPresenter(Context context, TestDriverDealersContract.View view) {
+    public TestDriveDealerPresenter(Context context, TestDriverDealersContract.View2 view) {
         super(context, view);
     }
 
@@ -86,12 +86,12 @@ public class TestDriveDealerPresenter extends TestDriverDealersContract.Presente
                             // check, unlike the route list.
                             if (response.status.equals(BaseResponse.Status.SUCCEED)) {
                                 if (view != null) {
-                                    ((TestDriverDealersContract.View) view).showDealers(response.getData());
+                                    ((TestDriverDealersContract.View2) view).showDealers(response.getData());
                                 }
                             } else if (response.errorCode.equals("user.0032")) {
                                 ToastUtils.show(context.getString(R.string.str_token_fail));
                                 if (view != null) {
-                                    view.onTokenInvalid();
+                                    view.onResult();
                                 }
                             } else if (response.errorCode.equals("SYS.0015")) {
                                 // SYS.0015 toasts the mapped message and then invalidates the
@@ -99,7 +99,7 @@ public class TestDriveDealerPresenter extends TestDriverDealersContract.Presente
                                 // state.
                                 ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                 if (view != null) {
-                                    view.onTokenInvalid();
+                                    view.onResult();
                                 }
                             } else {
                                 // Any other code toasts only the mapped message, without falling

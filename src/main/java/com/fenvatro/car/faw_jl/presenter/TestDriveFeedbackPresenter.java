@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
  */
 public class TestDriveFeedbackPresenter extends BaseLoadingContract.Presenter {
 
-    public TestDriveFeedbackPresenter(Context context, BaseLoadingContract.View view) {
+    public TestDriveFeedbackPresenter(Context context, BaseLoadingContract.View2 view) {
         super(context, view);
         attachView(view);
     }
@@ -103,14 +103,14 @@ public class TestDriveFeedbackPresenter extends BaseLoadingContract.Presenter {
                             } else if (response.errorCode.equals("user.0032")) {
                                 ToastUtils.show(context.getString(R.string.str_token_fail));
                                 if (view != null) {
-                                    view.onTokenInvalid();
+                                    view.onResult();
                                 }
                             } else if (response.errorCode.equals("SYS.0015")) {
                                 // SYS.0015 toasts the mapped message and then invalidates the
                                 // token, the same as "user.0032" apart from the text.
                                 ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                 if (view != null) {
-                                    view.onTokenInvalid();
+                                    view.onResult();
                                 }
                             } else {
                                 // Any other code toasts only the mapped message, and the activity

@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  */
 public class TestDriveOrderPresenter extends TestDriverOrdersContract.Presenter {
 
-    public TestDriveOrderPresenter(Context context, TestDriverOrdersContract.View view) {
+    public TestDriveOrderPresenter(Context context, TestDriverOrdersContract.View2 view) {
         super(context, view);
     }
 
@@ -89,7 +89,7 @@ public class TestDriveOrderPresenter extends TestDriverOrdersContract.Presenter 
                                 // On success getData() is passed to showOrders without a null or
                                 // size check.
                                 if (view != null) {
-                                    ((TestDriverOrdersContract.View) view).showOrders(response.getData());
+                                    ((TestDriverOrdersContract.View2) view).showOrders(response.getData());
                                 }
                             } else if (response.errorCode.equals("user.0032")) {
                                 // Only "user.0032" is treated as an invalid token here. SYS.0015
@@ -97,7 +97,7 @@ public class TestDriveOrderPresenter extends TestDriverOrdersContract.Presenter 
                                 // does not invalidate the token.
                                 ToastUtils.show(context.getString(R.string.str_token_fail));
                                 if (view != null) {
-                                    view.onTokenInvalid();
+                                    view.onResult();
                                 }
                             } else {
                                 // Only the mapped message is toasted, with no fallback to the

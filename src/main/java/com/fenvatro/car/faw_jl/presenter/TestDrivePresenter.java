@@ -8,7 +8,7 @@ import com.fenvatro.car.faw_jl.api.ApiService;
 import com.fenvatro.car.faw_jl.model.request.MakeTestDriverOrdersRequest;
 import com.fenvatro.car.faw_jl.model.response.BaseResponse;
 import com.fenvatro.car.faw_jl.model.response.MakeTestDriverOrdersResponse;
-import com.fenvatro.car.faw_jl.mvp.contract.TestDriveContract;
+import com.fenvatro.car.faw_jl.contract.RefreshContract;
 import com.fenvatro.car.faw_jl.network2.ApiClient;
 import com.fenvatro.car.faw_jl.util.ErrorHandler;
 import com.fenvatro.car.faw_jl.util.ErrorMessages;
@@ -22,15 +22,15 @@ import rx.schedulers.Schedulers;
 /**
  * Submits a test-drive booking and maps server error codes to messages.
  */
-public class TestDrivePresenter extends TestDriveContract.Presenter {
-    public TestDrivePresenter(Context context, TestDriveContract.View view) {
+public class TestDrivePresenter extends RefreshContract.Presenter {
+    public TestDrivePresenter(Context context, RefreshContract.View2 view) {
         super(context, view);
     }
 
     public void addTestDriveOrder(String name, String mobile, String provinceId, String cityId, String shopId, Long timestamp, String carStyleId, String explain) {
         // When offline, only a toast is shown. No view callback runs, so the view's loading state
         // is untouched.
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
         } else {
             final MakeTestDriverOrdersRequest makeTestDriverOrdersRequest = new MakeTestDriverOrdersRequest("test-drive/public/testDriveActivity/addTestDriveActivity",
@@ -70,7 +70,7 @@ public class TestDrivePresenter extends TestDriveContract.Presenter {
                         public void onError(Throwable e) {
                             if (null != TestDrivePresenter.this.view) {
                                 TestDrivePresenter.this.view.hideLoading();
-                                TestDrivePresenter.this.view.onSubmitFailed();
+                                TestDrivePresenter.this.view.onRefreshEnd();
                             }
                             ErrorHandler.handleError(e, TestDrivePresenter.this.context);
                         }
@@ -78,17 +78,17 @@ public class TestDrivePresenter extends TestDriveContract.Presenter {
                         public void handleResponse(MakeTestDriverOrdersResponse response) {
                             if (response.status.equals(BaseResponse.Status.SUCCEED)) {
                                 if (null != TestDrivePresenter.this.view) {
-                                    TestDrivePresenter.this.view.onActionSuccess();
+                                    TestDrivePresenter.this.view.onRefreshStart();
                                 }
                             } else if (response.errorCode.equals("user.0032")) {
                                 if (null != TestDrivePresenter.this.view) {
-                                    TestDrivePresenter.this.view.onAuthFailed();
+                                    TestDrivePresenter.this.view.onResult();
                                 }
                                 ToastUtils.show(context.getString(R.string.str_token_fail));
                             } else if (response.errorCode.equals("SYS.0015")) {
                                 ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                 if (null != view) {
-                                    view.onAuthFailed();
+                                    view.onResult();
                                 }
                             } else if (response.errorCode.equals("testDrive.0013")) {
                                 ToastUtils.show(context.getString(R.string.str_errormessage_testDrive_0013));
@@ -101,11 +101,11 @@ public class TestDrivePresenter extends TestDriveContract.Presenter {
                             } else {
                                 // The fallback uses the ErrorMessages text, or the server's
                                 // errorMessage when that text is empty. It then calls
-                                // onSubmitFailed.
+                                // onRefreshEnd.
                                 String errorMessage = ErrorMessages.getErrorMessage(context, response.errorCode);
                                 ToastUtils.show(TextUtils.isEmpty(errorMessage) ? response.errorMessage : errorMessage);
                                 if (null != TestDrivePresenter.this.view) {
-                                    TestDrivePresenter.this.view.onSubmitFailed();
+                                    TestDrivePresenter.this.view.onRefreshEnd();
                                 }
                             }
                         }

@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  * 线路列表
  */
 public class TestDriveRoutePresenter extends TestDriverRoutesContract.Presenter {
-    public TestDriveRoutePresenter(Context context, TestDriverRoutesContract.View view) {
+    public TestDriveRoutePresenter(Context context, TestDriverRoutesContract.View2 view) {
         super(context, view);
         attachView(view);
     }
@@ -84,11 +84,11 @@ public class TestDriveRoutePresenter extends TestDriverRoutesContract.Presenter 
                         // A null or empty route list leaves the view untouched, with no showRoutes
                         // call and no empty-state callback.
                         if (view != null && response.getData() != null && response.getData().size() > 0) {
-                            ((TestDriverRoutesContract.View)view).showRoutes(response.getData());
+                            ((TestDriverRoutesContract.View2)view).showRoutes(response.getData());
                         }
                     } else if (response.errorCode.equals("user.0032")) {
                         if (view != null) {
-                            view.onTokenInvalid();
+                            view.onResult();
                         }
                         // Here an invalid token also shows str_token_fail, after the view has been
                         // notified.
@@ -98,7 +98,7 @@ public class TestDriveRoutePresenter extends TestDriverRoutesContract.Presenter 
                         // the server's errorMessage as the last branch does.
                         ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                         if (view != null) {
-                            view.onTokenInvalid();
+                            view.onResult();
                         }
                     } else if (response.errorCode.equals("testDrive.0008")) {
                         // testDrive.0008 uses its own string resource instead of the ErrorMessages

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class TrafficViolationPresenter extends ConnectionContract.Presenter {
 
-    public TrafficViolationPresenter(Context context, ConnectionContract.View view) {
+    public TrafficViolationPresenter(Context context, ConnectionContract.View2 view) {
         super(context, view);
         attachView(this.view);
         violationClient = new TimeoutApiClient(20, "http://chaxun.cx580.com:9008/");
@@ -66,21 +66,21 @@ public class TrafficViolationPresenter extends ConnectionContract.Presenter {
                         public void onStart() {
                             super.onStart();
                             if (view != null) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                                 view.onConnected();
                             }
                             ErrorHandler.handleError(e,context);
@@ -101,7 +101,7 @@ public class TrafficViolationPresenter extends ConnectionContract.Presenter {
                                 //判断拦截
                                 if(response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")) {
                                     if (view != null) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else {
                                     String errMsg = ErrorMessages.getErrorMessage(context, response.errorCode);
@@ -142,21 +142,21 @@ public class TrafficViolationPresenter extends ConnectionContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                         ErrorHandler.handleError(e,context);
                     }
@@ -168,7 +168,7 @@ public class TrafficViolationPresenter extends ConnectionContract.Presenter {
                             //判断拦截
                             if(response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")) {
                                 if (view != null) {
-                                    view.onSessionExpired();
+                                    view.onResult();
                                 }
                             } else {
                                 String errMsg = ErrorMessages.getErrorMessage(context, response.errorCode);

@@ -100,11 +100,11 @@ public class VehicleAccPresenter extends VehicleAccInfoContract.Presenter {
                             // Any status other than SUCCEED is handled as a failure.
                             if (linkManResponse.errorCode.equals("user.0032")) {
                                 if (view != null)
-                                    view.showSessionExpired();
+                                    view.onResult();
                             } else if (linkManResponse.errorCode.equals("SYS.0015")) {
                                 ToastUtils.show(ErrorMessages.getErrorMessage(context, linkManResponse.errorCode));
                                 if (view != null)
-                                    view.showSessionExpired();
+                                    view.onResult();
                             } else {
                                 String message = ErrorMessages.getErrorMessage(context, linkManResponse.errorCode);
                                 ToastUtils.show(TextUtils.isEmpty(message) ? linkManResponse.errorMessage : message);
@@ -160,10 +160,10 @@ public class VehicleAccPresenter extends VehicleAccInfoContract.Presenter {
                             // without a toast.
                             if (defaultVehicleAccInfoResponse.errorCode.equals("user.0032")) {
                                 if (view != null)
-                                    view.showSessionExpired();
+                                    view.onResult();
                             } else if (defaultVehicleAccInfoResponse.errorCode.equals("SYS.0015")) {
                                 if (view != null)
-                                    view.showSessionExpired();
+                                    view.onResult();
                             } else {
                                 // Locally mapped text wins over the server's errorMessage, which
                                 // is used only when no mapping exists.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatro.car.faw_jl.R;
 import com.fenvatro.car.faw_jl.api.ApiService;
-import com.fenvatro.car.faw_jl.mvp.contract.StringRemoveContract;
+import com.fenvatro.car.faw_jl.contract.StringListRemoveContract;
 import com.fenvatro.car.faw_jl.model.request.TestDriverBrandsRequest;
 import com.fenvatro.car.faw_jl.model.response.BaseResponse;
 import com.fenvatro.car.faw_jl.model.response.TestDriverBrandsResponse;
@@ -22,9 +22,9 @@ import rx.schedulers.Schedulers;
  * 试驾预约品牌
  */
 
-public class VehicleBrandPresenter extends StringRemoveContract.Presenter {
+public class VehicleBrandPresenter extends StringListRemoveContract.Presenter {
 
-    public VehicleBrandPresenter(Context context, StringRemoveContract.View2 view) {
+    public VehicleBrandPresenter(Context context, StringListRemoveContract.View2 view) {
         super(context, view);
     }
 
@@ -53,14 +53,14 @@ public class VehicleBrandPresenter extends StringRemoveContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
@@ -69,14 +69,14 @@ public class VehicleBrandPresenter extends StringRemoveContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                             view.onRemoveDone();
                         }
                         ErrorHandler.handleError(e, context);
                     }
 
                     // On success the data goes to removeStringList. "user.0032" and "SYS.0015"
-                    // both toast and call onTokenInvalid. Other codes toast the localized text for
+                    // both toast and call onResult. Other codes toast the localized text for
                     // errorCode and call onRemoveDone. The server's errorMessage is not used here.
                     public void handleResponse(TestDriverBrandsResponse response) {
                         if (response.status.equals(BaseResponse.Status.SUCCEED)) {
@@ -86,12 +86,12 @@ public class VehicleBrandPresenter extends StringRemoveContract.Presenter {
                         } else if (response.errorCode.equals("user.0032")) {
                             ToastUtils.show(context.getString(R.string.str_token_fail));
                             if (view != null) {
-                                view.onTokenInvalid();
+                                view.onResult();
                             }
                         } else if (response.errorCode.equals("SYS.0015")) {
                             ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                             if (view != null) {
-                                view.onTokenInvalid();
+                                view.onResult();
                             }
                         } else {
                             ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));

@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  */
 public class VehicleConfigPresenter extends IndexedSelectionContract.Presenter {
 
-    public VehicleConfigPresenter(Context context, IndexedSelectionContract.View2 view) {
+    public VehicleConfigPresenter(Context context, IndexedSelectionContract.View view) {
         super(context, view);
         attachView(view);
     }
@@ -77,19 +77,19 @@ public class VehicleConfigPresenter extends IndexedSelectionContract.Presenter {
                         public void onStart() {
                             super.onStart();
                             if (view != null)
-                                view.hideLoading();
+                                view.showLoading();
                         }
 
                         @Override
                         public void onCompleted() {
                             if (view != null)
-                                view.showLoading();
+                                view.hideLoading();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (view != null)
-                                view.showLoading();
+                                view.hideLoading();
                             ErrorHandler.handleError(e, context);
                         }
 
@@ -100,13 +100,13 @@ public class VehicleConfigPresenter extends IndexedSelectionContract.Presenter {
                                 if (response.getVehicleConfig() != null)
                                     view.selectIndex(response.getVehicleConfig().getEngineTime());
                             } else {
-                                // "user.0032" goes to onSessionExpired with no toast. "SYS.0015"
+                                // "user.0032" goes to onResult with no toast. "SYS.0015"
                                 // shows its mapped message first.
                                 if (response.errorCode.equals("user.0032")) {
-                                    view.onSessionExpired();
+                                    view.onResult();
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
-                                    view.onSessionExpired();
+                                    view.onResult();
                                 } else {
                                     // Falls back to the server's errorMessage when no local
                                     // message is mapped for the code.
@@ -202,11 +202,11 @@ public class VehicleConfigPresenter extends IndexedSelectionContract.Presenter {
                                     view.showError();
                                 if (response.errorCode.equals("user.0032")) {
                                     if (view != null)
-                                        view.onSessionExpired();
+                                        view.onResult();
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                     if (view != null)
-                                        view.onSessionExpired();
+                                        view.onResult();
                                 } else {
                                     String message = ErrorMessages.getErrorMessage(context, response.errorCode);
                                     ToastUtils.show(TextUtils.isEmpty(message) ? response.errorMessage : message);

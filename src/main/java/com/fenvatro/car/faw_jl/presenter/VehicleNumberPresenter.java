@@ -52,29 +52,29 @@ public class VehicleNumberPresenter extends StringResultContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     // A transport error makes no empty-state or result call on the view. Only
-                    // showLoading and the error handler run.
+                    // hideLoading and the error handler run.
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                         ErrorHandler.handleError(e, context);
                     }
 
                     // On success the view receives oldVehicleNumber, not the new number. It is
-                    // final so this callback can capture it. Both token codes call onTokenInvalid
+                    // final so this callback can capture it. Both token codes call onResult
                     // without a toast. Other codes toast the localized text, or errorMessage when
                     // that text is empty.
                     public void handleResponse(BaseResponse response) {
@@ -84,11 +84,11 @@ public class VehicleNumberPresenter extends StringResultContract.Presenter {
                             }
                         } else if (response.errorCode.equals("user.0032")) {
                             if (view != null) {
-                                view.onTokenInvalid();
+                                view.onResult();
                             }
                         } else if (response.errorCode.equals("SYS.0015")) {
                             if (view != null) {
-                                view.onTokenInvalid();
+                                view.onResult();
                             }
                         } else {
                             String msg = ErrorMessages.getErrorMessage(context, response.errorCode);

@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
  */
 public class VehiclePresenter extends VehiclesContract.Presenter{
 
-    public VehiclePresenter(Context context, VehiclesContract.View view) {
+    public VehiclePresenter(Context context, VehiclesContract.View2 view) {
         super(context, view);
         attachView(view);
 
@@ -99,11 +99,11 @@ public class VehiclePresenter extends VehiclesContract.Presenter{
                                         }
                                     } else if (response.errorCode.equals("user.0032")) {
                                         if (view != null) {
-                                            view.onTokenInvalid();
+                                            view.onResult();
                                         }
                                     } else if (response.errorCode.equals("SYS.0015")) {
                                         if (view != null) {
-                                            view.onTokenInvalid();
+                                            view.onResult();
                                         }
                                     } else {
                                         // A locally mapped message wins. When the mapping is
@@ -170,15 +170,15 @@ public class VehiclePresenter extends VehiclesContract.Presenter{
                         public void onSetDefaultResponse(SetDefaultVehicleResponse response) {
                             if (response.status.equals(BaseResponse.Status.SUCCEED)) {
                                 if (view != null) {
-                                    view.onSetDefaultVehicleSuccess();
+                                    view.onVehiclesEmpty();
                                 }
                             } else if (response.errorCode.equals("user.0032")) {
                                 if (view != null) {
-                                    view.onTokenInvalid();
+                                    view.onResult();
                                 }
                             } else if (response.errorCode.equals("SYS.0015")) {
                                 if (view != null) {
-                                    view.onTokenInvalid();
+                                    view.onResult();
                                 }
                             } else {
                                 String errorMessage = ErrorMessages.getErrorMessage(context, response.errorCode);

@@ -52,14 +52,14 @@ public class VehicleSeriesPresenter extends StringListContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
@@ -68,14 +68,14 @@ public class VehicleSeriesPresenter extends StringListContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                             view.onListEmpty();
                         }
                         ErrorHandler.handleError(e, context);
                     }
 
                     // On success the data is handed to showStringList. "user.0032" and "SYS.0015"
-                    // both toast and then call onTokenInvalid. Any other code toasts the localized
+                    // both toast and then call onResult. Any other code toasts the localized
                     // text for errorCode and calls onListEmpty. The server's errorMessage is not
                     // used here.
                     public void handleResponse(TestDriverAudisResponse response) {
@@ -86,12 +86,12 @@ public class VehicleSeriesPresenter extends StringListContract.Presenter {
                         } else if (response.errorCode.equals("user.0032")) {
                             ToastUtils.show(context.getString(R.string.str_token_fail));
                             if (view != null) {
-                                view.onTokenInvalid();
+                                view.onResult();
                             }
                         } else if (response.errorCode.equals("SYS.0015")) {
                             ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                             if (view != null) {
-                                view.onTokenInvalid();
+                                view.onResult();
                             }
                         } else {
                             ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));

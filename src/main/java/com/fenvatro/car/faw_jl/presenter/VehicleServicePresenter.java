@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class VehicleServicePresenter extends DealerFaultContract.Presenter
 {
-    public VehicleServicePresenter(Context context, DealerFaultContract.View2 view)
+    public VehicleServicePresenter(Context context, DealerFaultContract.View view)
     {
         super(context, view);
         attachView(view);
@@ -121,14 +121,14 @@ public class VehicleServicePresenter extends DealerFaultContract.Presenter
                             {
                                 view.showEmpty();
                             }
-                            // "user.0032" and "SYS.0015" both end in showLoginExpired. Only
+                            // "user.0032" and "SYS.0015" both end in onResult. Only
                             // "SYS.0015" toasts its mapped message first. Every other code offers
                             // a retry.
                             if (response.errorCode.equals("user.0032"))
                             {
                                 if (view != null)
                                 {
-                                    view.showLoginExpired();
+                                    view.onResult();
                                 }
                             }
                             else if (response.errorCode.equals("SYS.0015"))
@@ -136,7 +136,7 @@ public class VehicleServicePresenter extends DealerFaultContract.Presenter
                                 ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                 if (view != null)
                                 {
-                                    view.showLoginExpired();
+                                    view.onResult();
                                 }
                             }
                             else
@@ -254,7 +254,7 @@ public class VehicleServicePresenter extends DealerFaultContract.Presenter
                                 {
                                     if (view != null)
                                     {
-                                        view.showLoginExpired();
+                                        view.onResult();
                                     }
                                 }
                                 else if (response.errorCode.equals("SYS.0015"))
@@ -262,7 +262,7 @@ public class VehicleServicePresenter extends DealerFaultContract.Presenter
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                     if (view != null)
                                     {
-                                        view.showLoginExpired();
+                                        view.onResult();
                                     }
                                 }
                                 else
@@ -359,12 +359,12 @@ public class VehicleServicePresenter extends DealerFaultContract.Presenter
                             }
                             if (response.errorCode.equals("user.0032")) {
                                 if (view != null) {
-                                    view.showLoginExpired();
+                                    view.onResult();
                                 }
                             } else if (response.errorCode.equals("SYS.0015")) {
                                 ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
                                 if (view != null) {
-                                    view.showLoginExpired();
+                                    view.onResult();
                                 }
                             } else {
                                 String msg = ErrorMessages.getErrorMessage(context, response.errorCode);

@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  */
 public class VehicleUserPresenter extends CertificationStatusContract.Presenter {
 
-    public VehicleUserPresenter(Context context, CertificationStatusContract.View view) {
+    public VehicleUserPresenter(Context context, CertificationStatusContract.View2 view) {
         super(context, view);
         attachView(this.view);
     }
@@ -64,27 +64,27 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
                         public void onStart() {
                             super.onStart();
                             if (view != null) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                             ErrorHandler.handleError(e,context);
                         }
 
                         // Codes "user.0032" and "SYS.0015" are treated as session expiry and go to
-                        // onSessionExpired. Any other failure shows only its mapped message, with
+                        // onResult. Any other failure shows only its mapped message, with
                         // no fallback to response.errorMessage here.
                         public void handleResponse(GetVehicleUserListResponse response) {
                             if (response.status.equals(BaseResponse.Status.SUCCEED)) {
@@ -95,7 +95,7 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
                                 //判断拦截
                                 if(response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")) {
                                     if (view != null) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
@@ -147,12 +147,12 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
             // A driving licence number is validated with the same rule as an ID card. Any other
             // document type skips the format check, and its number only has to be non-empty.
             if(TextUtils.equals("IDCARD", cardNo)) {
-                if(!PhoneUtils.isValidIdCard(cardNum)) {
+                if(!PhoneUtils.isValidIdNumber(cardNum)) {
                     ToastUtils.show("请输入正确的身份证号");
                     return;
                 }
             } else if(TextUtils.equals("DRIVING", cardNo)) {
-                if(!PhoneUtils.isValidIdCard(cardNum)) {
+                if(!PhoneUtils.isValidIdNumber(cardNum)) {
                     ToastUtils.show("请输入正确的驾驶证号");
                     return;
                 }
@@ -181,21 +181,21 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
                         public void onStart() {
                             super.onStart();
                             if (view != null) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                             ErrorHandler.handleError(e,context);
                         }
@@ -213,7 +213,7 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
                                 //判断拦截
                                 if(response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")) {
                                     if (view != null) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else {
                                     String errMsg = ErrorMessages.getErrorMessage(context, response.errorCode);
@@ -252,21 +252,21 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
                         public void onStart() {
                             super.onStart();
                             if (view != null) {
-                                view.hideLoading();
+                                view.showLoading();
                             }
                         }
 
                         @Override
                         public void onCompleted() {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (view != null) {
-                                view.showLoading();
+                                view.hideLoading();
                             }
                             ErrorHandler.handleError(e,context);
                         }
@@ -282,7 +282,7 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
                                 //判断拦截
                                 if(response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")) {
                                     if (view != null) {
-                                        view.onSessionExpired();
+                                        view.onResult();
                                     }
                                 } else {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
@@ -330,21 +330,21 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                         ErrorHandler.handleError(e,context);
                     }
@@ -360,7 +360,7 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
                             //判断拦截
                             if(response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")) {
                                 if (view != null) {
-                                    view.onSessionExpired();
+                                    view.onResult();
                                 }
                             } else {
                                 String errMsg = ErrorMessages.getErrorMessage(context, response.errorCode);
@@ -397,21 +397,21 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
@@ -426,7 +426,7 @@ public class VehicleUserPresenter extends CertificationStatusContract.Presenter 
                             //判断拦截
                             if(response.errorCode.equals("user.0032") || response.errorCode.equals("SYS.0015")) {
                                 if (view != null) {
-                                    view.onSessionExpired();
+                                    view.onResult();
                                 }
                             } else {
                                 String errMsg = ErrorMessages.getErrorMessage(context, response.errorCode);

@@ -76,14 +76,14 @@ public class WeekDrivePresenter extends WeekDriveInfoContract.Presenter {
                             public void onStart() {
                                 super.onStart();
                                 if (view != null) {
-                                    view.onActionStart();
+                                    view.onWeekEmpty();
                                 }
                             }
 
                             @Override
                             public void onCompleted() {
                                 if (view != null) {
-                                    view.onActionEnd();
+                                    view.onLoadDone();
                                 }
                             }
 
@@ -93,7 +93,7 @@ public class WeekDrivePresenter extends WeekDriveInfoContract.Presenter {
                                 ErrorHandler.handleError(throwable,context);
                                 if (view != null) {
                                     view.showWeekDriveInfos(null);
-                                    view.onActionEnd();
+                                    view.onLoadDone();
                                 }
                             }
 

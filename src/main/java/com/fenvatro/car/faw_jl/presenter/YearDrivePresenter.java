@@ -75,14 +75,14 @@ public class YearDrivePresenter extends YearDriveInfoContract.Presenter {
                             public void onStart() {
                                 super.onStart();
                                 if (view != null) {
-                                    view.onActionStart();
+                                    view.onYearEmpty();
                                 }
                             }
 
                             @Override
                             public void onCompleted() {
                                 if (view != null) {
-                                    view.onActionEnd();
+                                    view.onLoadDone();
                                 }
                             }
 
@@ -92,7 +92,7 @@ public class YearDrivePresenter extends YearDriveInfoContract.Presenter {
                                 ErrorHandler.handleError(throwable,context);
                                 if (view != null) {
                                     view.showYearDriveInfos(null);
-                                    view.onActionEnd();
+                                    view.onLoadDone();
                                 }
                             }
 

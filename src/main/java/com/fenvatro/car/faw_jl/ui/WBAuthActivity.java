@@ -11,7 +11,7 @@ import com.fenvatro.car.faw_jl.util.ToastUtils;
 import com.sina.weibo.sdk.auth.c_2;
 import com.sina.weibo.sdk.auth.e;
 import com.sina.weibo.sdk.auth.f;
-import com.sina.weibo.sdk.share.b_2;
+import com.sina.weibo.sdk.share.WbShareHandler;
 
 /**
  * des: 微博授权Activity
@@ -23,7 +23,7 @@ public class WBAuthActivity extends Activity implements com.sina.weibo.sdk.share
      * Assigned only in the non-auth branch of onCreate or after a token passes its check in the
      * auth listener.
      */
-    private b_2 shareHandler;
+    private WbShareHandler shareHandler;
     private c_2 accessToken;
     private com.sina.weibo.sdk.auth.a.a_2 ssoHandler;
 
@@ -38,9 +38,9 @@ public class WBAuthActivity extends Activity implements com.sina.weibo.sdk.share
         if((Boolean) PrefsStore.getValue(this,"sp_sina_status",false)){
             ssoHandler.a(new WeiboAuthListener());
         }else{
-            shareHandler = new b_2(this);
-            shareHandler.a();
-            shareHandler.a(0xff33b5e5);
+            shareHandler = new WbShareHandler(this);
+            shareHandler.registerApp();
+            shareHandler.setProgressColor(0xff33b5e5);
             ShareUtils.shareImageToWeibo(this,shareHandler);
         }
 
@@ -57,7 +57,7 @@ public class WBAuthActivity extends Activity implements com.sina.weibo.sdk.share
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        shareHandler.a(intent, this);
+        shareHandler.doResultIntent(intent, this);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class WBAuthActivity extends Activity implements com.sina.weibo.sdk.share
                         // The flag is stored only after the token passes its check.
                         PrefsStore.saveValue(WBAuthActivity.this,"sp_sina_status",true);
                         com.sina.weibo.sdk.auth.a_2.a(WBAuthActivity.this,token);
-                        shareHandler = new b_2(WBAuthActivity.this);
-                        shareHandler.a();
-                        shareHandler.a(0xff33b5e5);
+                        shareHandler = new WbShareHandler(WBAuthActivity.this);
+                        shareHandler.registerApp();
+                        shareHandler.setProgressColor(0xff33b5e5);
                         ShareUtils.shareImageToWeibo(WBAuthActivity.this,shareHandler);
                     }
                 }

@@ -2,6 +2,7 @@ package com.fenvatro.car.faw_jl.model.request;
 
 import android.text.TextUtils;
 
+import com.fenvatro.car.faw_jl.config.AppConfig;
 import com.fenvatro.car.faw_jl.config.UserSession;
 import com.fenvatro.car.faw_jl.util.SignUtils;
 
@@ -23,7 +24,7 @@ public class BaseRequest {
         this.path = path;
         // path is appended after a trailing slash, so pass it without a leading slash, for example
         // "a/b".
-        this.fullPath = "https://carapp-api.example/" + path;
+        this.fullPath = AppConfig.carAppApi() + path;
         query = new HashMap<>();
         form = new HashMap<>();
     }

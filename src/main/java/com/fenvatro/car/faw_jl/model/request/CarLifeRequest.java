@@ -1,5 +1,6 @@
 package com.fenvatro.car.faw_jl.model.request;
 
+import com.fenvatro.car.faw_jl.config.AppConfig;
 import com.fenvatro.car.faw_jl.config.InteractionInfo;
 import com.fenvatro.car.faw_jl.util.SignUtils;
 
@@ -17,7 +18,7 @@ public class CarLifeRequest {
 
     public CarLifeRequest(String path,long signt) {
         this.path = path;
-        this.fullPath = "https://carapp-api.example/" + path;
+        this.fullPath = AppConfig.carAppApi() + path;
         this.time = signt;
         query = new HashMap<>();
 

@@ -1,12 +1,10 @@
 package com.fenvatro.car.faw_jl.model.response;
 
-import java.io.Serializable;
-
 /**
  * Fields every answer of the server carries: the outcome and, when it failed, the error code and
  * the server's message.
  */
-public class BaseResponse implements Serializable {
+public class BaseResponse {
 
     public Status status;
     public String errorCode;

@@ -99,12 +99,12 @@ public abstract class BaseActivity extends AppCompatActivity implements RetryCal
 
     public void showTokenFailDialog() {
         tokenFailDialog = TokenFailDialog.getInstance();
-        tokenFailDialog.setRetryCallback((RetryCallback) this);
+        tokenFailDialog.show((RetryCallback) this);
         tokenFailDialog.show((FragmentActivity) this);
     }
 
     public void logout() {
-        BaseApplication.pushClient.a("","");
+        BaseApplication.pushClient.setAccount("","");
         //退出页面清除一些初始化变量
         PrefsStore.saveValue(getApplicationContext(),"sp_islogin",false);
         PrefsStore.saveValue(getApplicationContext(),"sp_vin","");

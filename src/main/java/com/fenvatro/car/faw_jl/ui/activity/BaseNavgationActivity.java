@@ -2,6 +2,7 @@ package com.fenvatro.car.faw_jl.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Window;
@@ -422,8 +423,8 @@ public class BaseNavgationActivity extends AppCompatActivity implements AMapNavi
      */
     public void showTokenFailDialog() {
         tokenFailDialog = TokenFailDialog.getInstance();
-        tokenFailDialog.setRetryCallback(this);
-        tokenFailDialog.show(this);
+        tokenFailDialog.show((RetryCallback) this);
+        tokenFailDialog.show((FragmentActivity) this);
     }
 
     @Override

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.fenvatro.car.faw_jl.R;
-import com.fenvatro.car.faw_jl.listener.OnIndexClickListener;
+import com.fenvatro.car.faw_jl.listener.IndexCallback;
 import com.fenvatro.car.faw_jl.model.response.DealerPointResponse;
-import com.fenvatro.car.faw_jl.util.SpUtils;
-import com.fenvatro.car.faw_jl.util.UserUtils;
+import com.fenvatro.car.faw_jl.util.PrefsStore;
+import com.fenvatro.car.faw_jl.util.AppPrefs;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.text.DecimalFormat;
@@ -28,11 +28,11 @@ import java.util.List;
 public class DealerSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private boolean showLoadMore = false;
-    private OnIndexClickListener itemClickListener;
+    private IndexCallback itemClickListener;
     private List<DealerPointResponse.DataListBean> dataList;
     private LatLng location;
 
-    public DealerSearchAdapter(Context context, OnIndexClickListener itemClickListener, LatLng currentLatLng, List<DealerPointResponse.DataListBean> data) {
+    public DealerSearchAdapter(Context context, IndexCallback itemClickListener, LatLng currentLatLng, List<DealerPointResponse.DataListBean> data) {
         this.dataList = data;
         this.context = context;
         this.itemClickListener = itemClickListener;
@@ -145,8 +145,8 @@ public class DealerSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // History is keyed per user by appending the user key. This click writes null
                 // under that key, then empties the in-memory list and drops the footer row.
-                String key = "sp_dealer_list" + UserUtils.getUserKey();
-                SpUtils.put(context, key, null);
+                String key = "sp_dealer_list" + AppPrefs.getUserAid();
+                PrefsStore.saveValue(context, key, null);
                 clearData();
                 setShowLoadMore(false);
                 notifyDataSetChanged();

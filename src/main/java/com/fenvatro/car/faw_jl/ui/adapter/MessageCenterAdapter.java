@@ -273,6 +273,11 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         return items != null ? items : new ArrayList<>();
     }
 
+    @Override
+    public int getItemCount() {
+        return getItems().size();
+    }
+
     public static class MessageViewHolder extends RecyclerView.ViewHolder {
 
         /** 标题. */

@@ -119,7 +119,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
         GetCitiesResponse.ListBean listBean = new GetCitiesResponse.ListBean();
         List<String> cityPrefixs = new ArrayList<>();
         // If several stored entries share selectedPrefix, the last one wins.
-        for (GetCitiesResponse.ListBean province : PrefsStore.getList(context, "sp_condition_violation")) {
+        for (GetCitiesResponse.ListBean province : PrefsStore.<GetCitiesResponse.ListBean>getList(context, "sp_condition_violation")) {
             if (province.getProPrefix().equals(selectedPrefix)) {
                 listBean = province;
             }

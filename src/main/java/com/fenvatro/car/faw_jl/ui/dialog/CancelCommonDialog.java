@@ -31,8 +31,8 @@ public class CancelCommonDialog extends BaseDialog implements View.OnClickListen
     private boolean checkStatus = false;
 
     /**
-     * Stores the texts and callback before setupWindow, so initView can read them when the content
-     * view is built.
+     * Stores the texts and callback before setupWindow, so onViewCreated can read them when the
+     * content view is built.
      */
     public void show(Context context, VoidCallback confirmListener,String title,String message,String sureText) {
         this.context = context;
@@ -45,15 +45,15 @@ public class CancelCommonDialog extends BaseDialog implements View.OnClickListen
 
 
     private void setupWindow() {
-        setAnimStyle(R.style.AnimUpInDownOut);
-        // Passes this as the callback whose initView fills in the layout.
+        setAnimationStyle(R.style.AnimUpInDownOut);
+        // Passes this as the callback whose onViewCreated fills in the layout.
         setContentLayout(R.layout.dialog_logout_cancel, this);
         setGravity(Gravity.CENTER);
         setDimAmount(0.4F);
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
         cancelView = (TextView) view.findViewById(R.id.tv_logout_cancel);
         sureView = (TextView) view.findViewById(R.id.tv_logout_sure);
         titleView = (TextView) view.findViewById(R.id.tv_title);

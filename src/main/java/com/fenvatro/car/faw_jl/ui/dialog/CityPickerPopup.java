@@ -30,7 +30,7 @@ import java.util.List;
  * Two-column province and city picker. Confirm sends "city", cityName, cityCode, provinceIndex,
  * cityIndex and provinceCode, then closes the popup.
  */
-public class CityPickerPopup implements OnClickListener, OnKeyListener, NumberPickerView.b_2 {
+public class CityPickerPopup implements OnClickListener, OnKeyListener, NumberPickerView.OnValueChangeListener {
 
 	private Context context;
 	private PopupWindow popupWindow;
@@ -169,7 +169,7 @@ public class CityPickerPopup implements OnClickListener, OnKeyListener, NumberPi
 	}
 
 	@Override
-	public void a(NumberPickerView picker, int oldVal, int newVal) {
+	public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
 
 		switch (picker.getId()) {
 			case R.id.city_select_province:   // 滚动省份

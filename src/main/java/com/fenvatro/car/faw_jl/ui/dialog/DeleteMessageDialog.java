@@ -33,14 +33,14 @@ public class DeleteMessageDialog extends BaseDialog implements View.OnClickListe
 
 
     private void setupWindow() {
-        setAnimStyle(R.style.AnimUpInDownOut);
+        setAnimationStyle(R.style.AnimUpInDownOut);
         setContentLayout(R.layout.dialog_logout, this);
         setGravity(Gravity.CENTER);
         setDimAmount(0.0F);
     }
 
     @Override
-    public void initView(View rootView) {
+    public void onViewCreated(View rootView) {
 
         TextView promptText = rootView.findViewById(R.id.tv_prompt);
         TextView titleText = rootView.findViewById(R.id.tv_title);
@@ -55,11 +55,11 @@ public class DeleteMessageDialog extends BaseDialog implements View.OnClickListe
         rootView.findViewById(R.id.tv_logout_cancel).setOnClickListener(this);
         rootView.findViewById(R.id.tv_logout_sure).setOnClickListener(this);
 
-        setCanceledOutside(true);
+        setCancelOnTouchOutside(true);
     }
 
     /**
-     * This only takes effect if called before initView builds the view.
+     * This only takes effect if called before onViewCreated builds the view.
      */
     public void setMessage(String message){
         this.message = message;

@@ -28,8 +28,8 @@ public class FuelDialog extends BaseDialog implements View.OnClickListener, Base
     }
 
     /**
-     * initView reads prompt, title and titleVisible. They take effect only if set before the view
-     * is built.
+     * onViewCreated reads prompt, title and titleVisible. They take effect only if set before the
+     * view is built.
      */
     public void showWithTitle(String prompt,boolean visible,String title){
         setupWindow();
@@ -42,14 +42,14 @@ public class FuelDialog extends BaseDialog implements View.OnClickListener, Base
     }
 
     private void setupWindow() {
-        setAnimStyle(R.style.AnimUpInDownOut);
+        setAnimationStyle(R.style.AnimUpInDownOut);
         setContentLayout(R.layout.layout_fuel_dialog, this);
         setGravity(Gravity.CENTER);
         setDimAmount(0.0F);
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
         view.findViewById(R.id.tv_fuel_sure).setOnClickListener(this);
         titleView = (TextView) view.findViewById(R.id.tv_fuel_title);
 

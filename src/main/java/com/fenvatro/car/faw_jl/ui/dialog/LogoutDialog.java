@@ -43,7 +43,7 @@ public class LogoutDialog extends BaseDialog implements View.OnClickListener, Ba
 
     private void setupWindow() {
         setAnimationStyle(R.style.AnimUpInDownOut);
-        setLayout(R.layout.dialog_logout, this);
+        setContentLayout(R.layout.dialog_logout, this);
         setGravity(Gravity.CENTER);
         setDimAmount(0.0f);
     }

@@ -33,13 +33,13 @@ public class LogoutDialogController implements BaseDialog.DialogViewCallback {
     public LogoutDialogController(ConfirmDialogBuilder builder) {
         this.context = builder.context;
         this.builder = builder;
-        // The dialog is only configured here. Its views are bound later in onBindView.
+        // The dialog is only configured here. Its views are bound later in onViewCreated.
         createDialog();
     }
 
     private void createDialog() {
         dialog = BaseDialog.newInstance();
-        dialog.setLayout(R.layout.dialog_logout, this);
+        dialog.setContentLayout(R.layout.dialog_logout, this);
         dialog.setGravity(Gravity.CENTER);
         dialog.setDimAmount(0.6f);
     }
@@ -65,7 +65,7 @@ public class LogoutDialogController implements BaseDialog.DialogViewCallback {
     }
 
     /**
-     * Runs from onBindView, so all builder settings are applied only once the layout exists.
+     * Runs from onViewCreated, so all builder settings are applied only once the layout exists.
      */
     private void bindContent(View view) {
         titleText = (TextView) view.findViewById(R.id.tv_title);
@@ -150,7 +150,7 @@ public class LogoutDialogController implements BaseDialog.DialogViewCallback {
     }
 
     @Override
-    public void onBindView(View v) {
+    public void onViewCreated(View v) {
         bindContent(v);
     }
 

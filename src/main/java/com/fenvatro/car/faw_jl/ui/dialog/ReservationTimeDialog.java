@@ -51,7 +51,7 @@ public class ReservationTimeDialog extends BaseDialog
 
     private void setupWindow() {
         setAnimationStyle(R.style.AnimUpInDownOut);
-        setLayout(R.layout.pop_reservation_layout, this);
+        setContentLayout(R.layout.pop_reservation_layout, this);
         setGravity(Gravity.CENTER);
         setDimAmount(0.0f);
     }

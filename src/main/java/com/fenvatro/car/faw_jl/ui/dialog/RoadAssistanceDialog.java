@@ -49,7 +49,7 @@ public class RoadAssistanceDialog extends BaseDialog implements View.OnClickList
 
     private void setupWindow() {
         setAnimationStyle(R.style.AnimUpInDownOut);
-        setLayout(R.layout.dialog_logout, this);
+        setContentLayout(R.layout.dialog_logout, this);
         setGravity(Gravity.CENTER);
         setDimAmount(0.0f);
     }

@@ -35,7 +35,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener, Bas
 
     private void setupWindow() {
         setAnimationStyle(R.style.AnimUpInDownOut);
-        setLayout(R.layout.dialog_share_layout, this);
+        setContentLayout(R.layout.dialog_share_layout, this);
         setGravity(Gravity.CENTER);
         setDimAmount(0.0f);
     }

@@ -34,7 +34,7 @@ public class TokenFailDialog extends BaseDialog implements View.OnClickListener,
 
     public void show(RetryCallback listener) {
         setAnimationStyle(R.style.AnimUpInDownOut);
-        setLayout(R.layout.layout_tokenfail_dialog, this);
+        setContentLayout(R.layout.layout_tokenfail_dialog, this);
         setGravity(Gravity.CENTER);
         setDimAmount(0.0f);
         this.listener = listener;

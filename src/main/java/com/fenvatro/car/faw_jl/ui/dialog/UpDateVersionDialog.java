@@ -74,7 +74,7 @@ public class UpDateVersionDialog extends BaseDialog implements View.OnClickListe
 
     private void setupWindow() {
         setAnimationStyle(R.style.AnimUpInDownOut);
-        setLayout(R.layout.dialog_logout, this);
+        setContentLayout(R.layout.dialog_logout, this);
         setGravity(Gravity.CENTER);
         setDimAmount(0.0f);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.fenvatro.car.faw_jl.R;
-import com.fenvatro.car.faw_jl.ui.widget.CustomViewPager;
+import com.fenvatro.car.faw_jl.ui.widget.NoScrollViewPager;
 
 /**
  * Assigns each bound field of the fragment from the inflated view. Ids and field names must match

@@ -25,7 +25,7 @@ import com.fenvatro.car.faw_jl.model.response.GetSnapShotResponse;
 import com.fenvatro.car.faw_jl.model.response.ListModelServiceByVinResponse;
 import com.fenvatro.car.faw_jl.ui.adapter.VehicleInfoAdapter;
 import com.fenvatro.car.faw_jl.ui.dialog.LoadingDialog;
-import com.fenvatro.car.faw_jl.ui.widget.CustomViewPager;
+import com.fenvatro.car.faw_jl.ui.widget.NoScrollViewPager;
 
 import de.greenrobot.event.EventBus;
 
@@ -44,7 +44,7 @@ public class CurrentStateFragment<T> extends BaseFragment<T> implements FormCont
     @Bind(R.id.tv_current_state_door_wrong)
     LinearLayout tvCurrentStateDoorWrong;
     @Bind(R.id.vp_fr_currentstate)
-    CustomViewPager vpFrCurrentstate;
+    NoScrollViewPager vpFrCurrentstate;
     @Bind(R.id.view_left)
     View viewLeft;
     @Bind(R.id.view_right)

@@ -235,7 +235,7 @@ public class MonthDrivingFragment extends BaseFragment implements IndexCallback 
             fuelDialog = new FuelDialog();
             fuelDialog.show();
         }
-        fuelDialog.showDialog(getActivity());
+        fuelDialog.show(getActivity());
     }
 
     public void loadDataIfNeeded(){

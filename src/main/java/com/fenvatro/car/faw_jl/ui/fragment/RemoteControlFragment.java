@@ -962,7 +962,7 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
     private void showControlPermissionDialog() {
         if (commonDialog == null) {
             commonDialog = new CommonDialog();
-            commonDialog.init(getActivity(), new VoidCallback() {
+            commonDialog.show(getActivity(), new VoidCallback() {
                         @Override
                         public void onDone() {
                             ActivityNavigator.startVehicleManageActivity(getActivity(), AppPrefs.buildCurrentVehicle(), 1014);
@@ -1080,7 +1080,7 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
             case 20:
                 if (ClickUtils.canClick()) {
                     DeviceKeyProvider.trackEvent("PAGE_SMART_CONTROL", "EVENT_SMART_CONTROL_BTN_ENGINE");
-                    if (!NetworkUtils.isNetworkConnected(getActivity())) {
+                    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         ToastUtils.show(getActivity().getString(R.string.str_no_networks));
                         return;
                     }
@@ -1108,7 +1108,7 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
             case 21:
                 if (ClickUtils.canClick()) {
                     DeviceKeyProvider.trackEvent("PAGE_SMART_CONTROL", "EVENT_SMART_CONTROL_BTN_LOW_BEAM");
-                    if (!NetworkUtils.isNetworkConnected(getActivity())) {
+                    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         ToastUtils.show(getActivity().getString(R.string.str_no_networks));
                         return;
                     }
@@ -1136,7 +1136,7 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
             case 22:
                 if (ClickUtils.canClick()) {
                     DeviceKeyProvider.trackEvent("PAGE_SMART_CONTROL", "EVENT_SMART_CONTROL_BTN_LOCK");
-                    if (!NetworkUtils.isNetworkConnected(getActivity())) {
+                    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         ToastUtils.show(getActivity().getString(R.string.str_no_networks));
                         return;
                     }
@@ -1164,7 +1164,7 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
             case 23:
                 if (ClickUtils.canClick()) {
                     DeviceKeyProvider.trackEvent("PAGE_SMART_CONTROL", "EVNET_SMART_CONTROL_BTN_WINDOW");
-                    if (!NetworkUtils.isNetworkConnected(getActivity())) {
+                    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         ToastUtils.show(getActivity().getString(R.string.str_no_networks));
                         return;
                     }
@@ -1193,7 +1193,7 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
             case 24:
                 if (ClickUtils.canClick()) {
                     DeviceKeyProvider.trackEvent("PAGE_SMART_CONTROL", "EVENT_SMART_CONTROL_BTN_SKYLIGHT");
-                    if (!NetworkUtils.isNetworkConnected(getActivity())) {
+                    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         ToastUtils.show(getActivity().getString(R.string.str_no_networks));
                         return;
                     }
@@ -1227,7 +1227,7 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
 
                 if (ClickUtils.canClick()) {
                     DeviceKeyProvider.trackEvent("PAGE_SMART_CONTROL", "EVENT_SMART_CONTROL_BTN_AIR_CONDITION");
-                    if (!NetworkUtils.isNetworkConnected(getActivity())) {
+                    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         ToastUtils.show(getActivity().getString(R.string.str_no_networks));
                         return;
                     }

@@ -280,9 +280,9 @@ public class ThisTimeDivingFragment extends BaseFragment implements IndexCallbac
     public void onIndex(int index) {
         if (fuelDialog == null) {
             fuelDialog = new FuelDialog();
-            fuelDialog.init();
+            fuelDialog.show();
         }
-        fuelDialog.showDialog(getActivity());
+        fuelDialog.show(getActivity());
     }
 
     /**

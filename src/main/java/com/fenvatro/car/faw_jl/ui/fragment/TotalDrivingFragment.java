@@ -308,7 +308,7 @@ public class TotalDrivingFragment extends BaseFragment implements IndexCallback,
             fuelDialog.show();
         }
 
-        fuelDialog.showIn(getActivity());
+        fuelDialog.show(getActivity());
     }
 
     @OnClick(R.id.tv_thistime_driving_road)

@@ -266,7 +266,7 @@ public class WeekDrivingFragment extends BaseFragment implements IndexCallback, 
             fuelDialog = new FuelDialog();
             fuelDialog.show();
         }
-        fuelDialog.showOn(getActivity());
+        fuelDialog.show(getActivity());
     }
 
     // 只在尚未拿到数据时请求

@@ -287,7 +287,7 @@ public class YearDrivingFragment extends BaseFragment implements IndexCallback, 
             fuelDialog = new FuelDialog();
             fuelDialog.show();
         }
-        fuelDialog.showDialog(getActivity());
+        fuelDialog.show(getActivity());
     }
 
     public void loadFirstPageIfEmpty() {

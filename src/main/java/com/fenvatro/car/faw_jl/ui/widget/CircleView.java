@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvatro.car.faw_jl.R;
-import com.fenvatro.car.faw_jl.util.UnitUtils;
+import com.fenvatro.car.faw_jl.util.DensityUtils;
 
 /**
  * Ring gauge with score, unit and notice text inside it. The arc length follows the numeric value
@@ -131,7 +131,7 @@ public class CircleView extends View {
         // sin(PI/6) is 0.5, so every text line is placed relative to center + radius / 2. For a
         // 300 px wide view that line is at 225 px. Unit sits 88.5 dp above it, score 56 dp above,
         // notice 20 dp above.
-        position[1] = (float) (center[1] + radius * Math.sin(Math.PI / 6) - UnitUtils.dpToPx(context, 37.5f + 51));
+        position[1] = (float) (center[1] + radius * Math.sin(Math.PI / 6) - DensityUtils.dpToPx(context, 37.5f + 51));
         canvas.drawText(strUnit, position[0], position[1], unitPaint);
     }
 
@@ -139,7 +139,7 @@ public class CircleView extends View {
         float[] position = new float[2];
         float textWidth = noticePaint.measureText(strNotice);
         position[0] = center[0] - textWidth / 2;
-        position[1] = (float) (center[1] + radius * Math.sin(Math.PI / 6) - UnitUtils.dpToPx(context, 20f));
+        position[1] = (float) (center[1] + radius * Math.sin(Math.PI / 6) - DensityUtils.dpToPx(context, 20f));
         canvas.drawText(strNotice, position[0], position[1], noticePaint);
     }
 
@@ -147,7 +147,7 @@ public class CircleView extends View {
         float[] position = new float[2];
         float textWidth = scorePaint.measureText(strScore);
         position[0] = center[0] - textWidth / 2;
-        position[1] = (float) (center[1] + radius * Math.sin(Math.PI / 6) - UnitUtils.dpToPx(context, 56));
+        position[1] = (float) (center[1] + radius * Math.sin(Math.PI / 6) - DensityUtils.dpToPx(context, 56));
         canvas.drawText(strScore, position[0], position[1], scorePaint);
     }
 
@@ -171,22 +171,22 @@ public class CircleView extends View {
         hintPaint = new TextPaint();
         hintPaint.setColor(Color.parseColor("#a2a2a2"));
         hintPaint.setAntiAlias(true);
-        hintPaint.setTextSize(UnitUtils.spToPx(context, 12f));
+        hintPaint.setTextSize(DensityUtils.spToPx(context, 12f));
 
         noticePaint = new TextPaint();
         noticePaint.setColor(noticeColor);
         noticePaint.setAntiAlias(true);
-        noticePaint.setTextSize(UnitUtils.spToPx(context, 16f));
+        noticePaint.setTextSize(DensityUtils.spToPx(context, 16f));
 
         scorePaint = new TextPaint();
         scorePaint.setColor(scoreColor);
         scorePaint.setAntiAlias(true);
-        scorePaint.setTextSize(UnitUtils.spToPx(context, 50f));
+        scorePaint.setTextSize(DensityUtils.spToPx(context, 50f));
 
         unitPaint = new TextPaint();
         unitPaint.setColor(unitColor);
         unitPaint.setAntiAlias(true);
-        unitPaint.setTextSize(UnitUtils.spToPx(context, 17.5f));
+        unitPaint.setTextSize(DensityUtils.spToPx(context, 17.5f));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.fenvatro.car.faw_jl.util.DensityUtils;
+import com.fenvatro.car.faw_jl.util.DeviceUtils;
 
 public class SquareImageView extends ImageView {
     Context context;
@@ -23,7 +24,7 @@ public class SquareImageView extends ImageView {
         this.context = context;
         // Screen width minus 4 dp, split in three with integer division. For example, 1080 px at
         // density 3: (1080 − 12) / 3 = 356.
-        size = (DensityUtils.getScreenWidth(this.context) - DensityUtils.dpToPx(this.context,4.0f)) / 3;
+        size = (DeviceUtils.getScreenWidth(this.context) - DensityUtils.dpToPx(this.context,4.0f)) / 3;
     }
 
     /**

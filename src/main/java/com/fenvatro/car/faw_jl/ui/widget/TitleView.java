@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fenvatro.car.faw_jl.R;
 import com.fenvatro.car.faw_jl.util.ActivityStack;
-import com.fenvatro.car.faw_jl.util.DensityUtil;
+import com.fenvatro.car.faw_jl.util.DensityUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -155,7 +155,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
         // right one.
         titleTextView.setCompoundDrawables(null,null, drawable, null);
         // 10 dp is converted to pixels for the current screen density.
-        titleTextView.setCompoundDrawablePadding(DensityUtil.dip2px(context,10.0F));
+        titleTextView.setCompoundDrawablePadding(DensityUtils.dpToPx(context,10.0F));
     }
 
     /**

@@ -96,7 +96,7 @@ public class EditNamePhoneActivity extends BaseActivity implements TraceFieldInt
                     return;
                 }
                 if (editType.equals("phone")) {
-                    if (!PhoneUtils.isPhoneNumber(etNamePhone.getText().toString())) {
+                    if (!PhoneUtils.isValidPhone(etNamePhone.getText().toString())) {
                         ToastUtils.show(getResources().getString(R.string.str_please_input_right_phone));
                         NBSEventTraceEngine.onClickEventExit();
                         return;

@@ -99,7 +99,7 @@ public class TestDriveActivity extends BaseActivity implements IndexCallback, Te
         presenter = new TestDriveOrderPresenter(this, this);
         orderPresenter = new TestDriveActivityPresenter(this,this);
         myRecycle.a();
-        myRecycle.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.a_2() {
+        myRecycle.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void a() {
                 // When offline, the refresh is abandoned and pageIndex and the list stay as they

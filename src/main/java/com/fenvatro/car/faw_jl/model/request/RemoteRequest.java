@@ -1,0 +1,33 @@
+package com.fenvatro.car.faw_jl.model.request;
+
+import com.fenvatro.car.faw_jl.util.AppPrefs;
+
+/**
+ * Submits a remote command to a vehicle.
+ */
+public class RemoteRequest extends BaseRequest {
+
+    /**
+     * A command to the current vehicle, for example type "DOOR" with func "LOCK".
+     */
+    public RemoteRequest(String path, String operationType, String operationParam, int mode) {
+        super(path);
+        form.put("vin", AppPrefs.getVin());
+        form.put("operationType", operationType);
+        form.put("operationParam", operationParam);
+        form.put("mode", mode);
+    }
+
+    /**
+     * An air-conditioning command with its level, running time and temperature.
+     */
+    public RemoteRequest(String path, String vin, String operationType, String operationParam, int percentage, int duration, int temperature) {
+        super(path);
+        form.put("vin", vin);
+        form.put("operationType", operationType);
+        form.put("operationParam", operationParam);
+        form.put("percentage", percentage);
+        form.put("duration", duration);
+        form.put("temperature", temperature);
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenvatro.car.faw_jl.model.response;
+
+/**
+ * needUpdate is false unless the server says a newer version exists; updateVo then describes it.
+ */
+public class CheckVersionResponse extends BaseResponse {
+
+    private boolean needUpdate;
+    private UpdateVoBean updateVo;
+
+    public boolean isNeedUpdate() {
+        return needUpdate;
+    }
+
+    public UpdateVoBean getUpdateVo() {
+        return updateVo;
+    }
+
+    public static class UpdateVoBean {
+    }
+}

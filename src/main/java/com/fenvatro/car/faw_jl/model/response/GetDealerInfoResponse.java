@@ -1,0 +1,16 @@
+package com.fenvatro.car.faw_jl.model.response;
+
+/**
+ * The dealer a vehicle belongs to; handed to the view.
+ */
+public class GetDealerInfoResponse extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,35 @@
+package com.fenvatro.car.faw_jl.util;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * The app's open activities, newest on top.
+ */
+public class ActivityStack {
+
+    private static final ActivityStack instance = new ActivityStack();
+    private final Stack<Activity> activities = new Stack<>();
+
+    public static ActivityStack getInstance() {
+        return instance;
+    }
+
+    public void push(Activity activity) {
+        activities.push(activity);
+    }
+
+    public void remove(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /**
+     * Finishes and removes the top activity.
+     */
+    public void pop() {
+        if (!activities.isEmpty()) {
+            activities.pop().finish();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.baidu.che.codriversdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.baidu.che.assistant.AssistantService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * Installs the assistant stand-in as a program of its own that answers
+ * PlatformService.ACTION_REMOTE, so that PlatformService finds and binds it. Call it before
+ * PlatformService is created (before the main looper runs after RequestManager.init).
+ */
+public class AssistantLink {
+
+    public static AssistantService install(Application app) {
+        AssistantService assistant = Robolectric.setupService(AssistantService.class);
+        ComponentName name = new ComponentName("com.baidu.che.assistant", AssistantService.class.getName());
+        ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
+        packageManager.addServiceIfNotPresent(name);
+        packageManager.addIntentFilterForService(name, new IntentFilter(PlatformService.ACTION_REMOTE));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(PlatformService.ACTION_REMOTE).setComponent(name), name, assistant.onBind(null));
+        return assistant;
+    }
+
+    /**
+     * The link goes down, as PlatformService reports it: RequestManager is one per process and
+     * would carry a test's link into the next test.
+     */
+    public static void leave() {
+        RequestManager.getInstance().onDisconnected();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AMap navigation SDK's AMapNaviLocation, which the app receives only as a listener argument.
+package com.amap.api.navi.model;
+
+public class AMapNaviLocation {
+}
