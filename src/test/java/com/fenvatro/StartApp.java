@@ -42,6 +42,9 @@ public class StartApp {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new IllegalStateException(app.getPackageName() + ": the manifest names no launcher activity");
+        }
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         for (int i = 0; i < 30; i++) {
@@ -80,14 +83,17 @@ public class StartApp {
     }
 
     /**
-     * Starts the backend stand-in before the Application, and with {@code -Dapp=manual} puts the
-     * manual app's manifest and resource apk (built beside the car app's) in place of the car app's.
+     * Starts the backend stand-in before the Application, binds the app's own services for real,
+     * and with {@code -Dapp=manual} puts the manual app's manifest and resource apk (built beside
+     * the car app's) in place of the car app's.
      */
     public static class Runner extends RobolectricTestRunner {
 
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
             BackendServer.start();
+            // A bound service declared in the manifest runs, as on a device.
+            System.setProperty("robolectric.bindRealServices", "true");
         }
 
         @Override

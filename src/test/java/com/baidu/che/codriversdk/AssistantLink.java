@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import com.baidu.che.assistant.AssistantService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -20,14 +21,16 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class AssistantLink {
 
     public static AssistantService install(Application app) {
-        AssistantService assistant = Robolectric.setupService(AssistantService.class);
+        // Created last: the controller runs the main looper, and PlatformService may be waiting there.
+        ServiceController<AssistantService> controller = Robolectric.buildService(AssistantService.class);
         ComponentName name = new ComponentName("com.baidu.che.assistant", AssistantService.class.getName());
         ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
         packageManager.addServiceIfNotPresent(name);
         packageManager.addIntentFilterForService(name, new IntentFilter(PlatformService.ACTION_REMOTE));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(PlatformService.ACTION_REMOTE).setComponent(name), name, assistant.onBind(null));
-        return assistant;
+                new Intent(PlatformService.ACTION_REMOTE).setComponent(name), name,
+                controller.get().onBind(null));
+        return controller.create().get();
     }
 
     /**

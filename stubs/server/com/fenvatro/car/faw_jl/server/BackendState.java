@@ -241,10 +241,13 @@ public class BackendState {
                 t.end = t.start + t.minutes * 60000L;
             }
             Collections.sort(v.trips, (a, b) -> Long.compare(b.start, a.start));
+            vehicles.put(v.vin, v);
             for (Fault f : v.faults) {
                 f.time = now - f.daysAgo * 86400000L;
+                for (Relation r : v.relations) {
+                    addMessage(r.phone, v.vin, "ALARM", v.plate + " 故障提醒", f.description).createdTime = f.time;
+                }
             }
-            vehicles.put(v.vin, v);
         }
         dealers = seed.dealers;
         slots = seed.slots;

@@ -114,9 +114,9 @@ final class TripRoutes {
             for (int k = 0; k <= t.minutes; k++) {
                 long when = t.start + k * 60000L;
                 if (when >= from && when <= to) {
-                    double f = (double) k / t.minutes;
+                    double f = (double) k / Math.max(1, t.minutes);
                     points.add(map("latitude", t.from[0] + (t.to[0] - t.from[0]) * f, "longitude", t.from[1] + (t.to[1] - t.from[1]) * f,
-                            "gpsTime", when, "speed", Math.round(t.km * 60 / t.minutes)));
+                            "gpsTime", when, "speed", Math.round(t.km * 60 / Math.max(1, t.minutes))));
                 }
             }
         }

@@ -34,7 +34,7 @@ final class VehicleRoutes {
     private static final Map<String, String> LABEL = new LinkedHashMap<>();
 
     static {
-        String[][] table = {{"LOCK", "vctl0002", "车门锁"}, {"WINDOW", "vctl0003", "车窗"}, {"SUNROOF", "vctl0004", "天窗"},
+        String[][] table = {{"FIND_CAR", "vctl0001", "寻车（鸣笛闪灯）"}, {"LOCK", "vctl0002", "车门锁"}, {"WINDOW", "vctl0003", "车窗"}, {"SUNROOF", "vctl0004", "天窗"},
                 {"ENGINE", "vctl0006", "发动机"}, {"AC_CONTROL", "vctl0007", "空调"}, {"DIPPED_HEADLIGHT", "vctl0017", "近光灯"}};
         for (String[] row : table) {
             SERVICE.put(row[0], row[1]);
@@ -386,6 +386,7 @@ final class VehicleRoutes {
             case "LOCK": valid = param.matches("LOCK|UNLOCK"); break;
             case "WINDOW": valid = param.matches("CLOSE|P(100|\\d{1,2})"); break;
             case "SUNROOF": valid = param.matches("CLOSE|COCK|OPEN"); break;
+            case "FIND_CAR": valid = param.matches("HORN_FLASH|HORN|FLASH"); break;
             default: valid = param.matches("OPEN|CLOSE"); break;
         }
         if (!valid) {
@@ -473,6 +474,9 @@ final class VehicleRoutes {
                 break;
             case "DIPPED_HEADLIGHT":
                 st.put("V011", o.param.equals("OPEN") ? "1" : "0");
+                break;
+            case "FIND_CAR":
+                // horn and lights for a moment: nothing the snapshot keeps
                 break;
             default:
                 if (o.param.equals("OPEN") && "0".equals(st.get("P001"))) {

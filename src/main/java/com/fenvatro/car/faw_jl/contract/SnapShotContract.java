@@ -11,14 +11,13 @@ import com.fenvatro.car.faw_jl.presenter.LoadingPresenter;
  */
 public interface SnapShotContract {
 
-    /**
-     * Declares showLoading without a hideLoading counterpart.
-     */
     interface View extends ResultCallback {
 
         void showSnapShot(GetSnapShotResponse.ResultBean result);
 
         void showLoading();
+
+        void hideLoading();
     }
 
 

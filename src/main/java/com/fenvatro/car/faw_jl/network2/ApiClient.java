@@ -34,7 +34,7 @@ public class ApiClient {
                 // A field marked @SerializedKey takes its JSON key from the annotation.
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setFieldNamingStrategy(field ->
                         field.isAnnotationPresent(SerializedKey.class) ? field.getAnnotation(SerializedKey.class).name() : field.getName()).create()))
-                .baseUrl("https://telematics-api.example/");
+                .baseUrl(AppConfig.telematicsApi());
 
         HttpLoggingInterceptor httpLogging = new HttpLoggingInterceptor();
         httpLogging.setLevel(HttpLoggingInterceptor.Level.BODY); //打印body

@@ -1,5 +1,6 @@
 package com.fenvatro.car.faw_jl.presenter;
 
+import com.fenvatro.car.faw_jl.config.AppConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -264,7 +265,7 @@ public class LoginPresenter extends VehiclesContract2.Presenter {
                                             // The image name is "<seriesName>_<colour>.png" on a
                                             // fixed path. For example, series S5 in colour red
                                             // gives S5_red.png.
-                                            String carImagePath = "https://cdn.example/rs/vehpics/v2.0/homepic/" + vehicleInfosList.get(0).getVehicleVo().getModelInfo().getSeriesName() + "_" +
+                                            String carImagePath = AppConfig.pictureCdn() + "rs/vehpics/v2.0/homepic/" + vehicleInfosList.get(0).getVehicleVo().getModelInfo().getSeriesName() + "_" +
                                                     vehicleInfosList.get(0).getVehicleVo().getVehicleColer() + ".png";
                                             PrefsStore.saveValue(context, "sp_path_car", carImagePath);
                                             PrefsStore.saveValue(context, "sp_vehicle_concontrol", vehicleInfosList.get(0).isCanControl());
@@ -305,7 +306,7 @@ public class LoginPresenter extends VehiclesContract2.Presenter {
                                             PrefsStore.saveValue(context, "sp_serisname", vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getModelInfo().getSeriesName());
                                             PrefsStore.saveValue(context, "sp_usertype", vehicleInfosList.get(defaultVehicleIndex).getUseType());
                                             PrefsStore.saveValue(context, "sp_vehicle_color", vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getVehicleColer());
-                                            String carImagePath = "https://cdn.example/rs/vehpics/v2.0/homepic/" + vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getModelInfo().getSeriesName() + "_" +
+                                            String carImagePath = AppConfig.pictureCdn() + "rs/vehpics/v2.0/homepic/" + vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getModelInfo().getSeriesName() + "_" +
                                                     vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getVehicleColer() + ".png";
                                             PrefsStore.saveValue(context, "sp_path_car", carImagePath);
                                             PrefsStore.saveValue(context, "sp_vehicle_concontrol", vehicleInfosList.get(defaultVehicleIndex).isCanControl());

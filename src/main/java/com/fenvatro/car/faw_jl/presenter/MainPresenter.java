@@ -1,5 +1,6 @@
 package com.fenvatro.car.faw_jl.presenter;
 
+import com.fenvatro.car.faw_jl.config.AppConfig;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -187,7 +188,7 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
             // 上传定位信息
             double[] lnglat = CoordTransform.gcj02ToWgs84(location.getLatitude(),location.getLongitude());
             UploadLocationRequest request = new UploadLocationRequest("road-assist/uploadCoordinate",lnglat[0],lnglat[1]);
-            new TimeoutApiClient(5,"https://location-service.example/").createService(ApiService.class)
+            new TimeoutApiClient(5,AppConfig.locationService()).createService(ApiService.class)
                     .postVehicleInfo(request.getFullPath(), request.getQuery(),request.getForm())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())

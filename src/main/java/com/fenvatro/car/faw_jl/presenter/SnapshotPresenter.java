@@ -46,7 +46,7 @@ public class SnapshotPresenter extends SnapShotContract.Presenter {
             }
             if (view != null) {
                 view.showSnapShot(null);
-                view.showLoading();
+                view.hideLoading();
             }
             return;
         }
@@ -57,7 +57,7 @@ public class SnapshotPresenter extends SnapShotContract.Presenter {
             GetSnapShotResponse response = JsonUtils.fromJson(AssetHelper.readAssetJson("vehicle-status/public/condition/getSnapshotV2"), GetSnapShotResponse.class);
             if (view!= null && response != null){
                 view.showSnapShot(response.getResult());
-                view.showLoading();
+                view.hideLoading();
             }
             return;
         }
@@ -74,20 +74,21 @@ public class SnapshotPresenter extends SnapShotContract.Presenter {
                     public void onStart() {
                         super.onStart();
                         if (view != null) {
+                            view.showLoading();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showLoading();
+                            view.hideLoading();
                         }
 
                         // With showError false, transport failures change only the view, not the

@@ -1,5 +1,6 @@
 package com.fenvatro.car.faw_jl.presenter;
 
+import com.fenvatro.car.faw_jl.config.AppConfig;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -34,7 +35,7 @@ public class TrafficViolationPresenter extends ConnectionContract.Presenter {
     public TrafficViolationPresenter(Context context, ConnectionContract.View2 view) {
         super(context, view);
         attachView(this.view);
-        violationClient = new TimeoutApiClient(20, "http://chaxun.cx580.com:9008/");
+        violationClient = new TimeoutApiClient(20, AppConfig.violationService());
     }
 
     private TimeoutApiClient violationClient;

@@ -19,7 +19,7 @@ public class UrlBuilder {
      * @return the real-name verification page of the vehicle vin
      */
     public static String buildRealNameUrl(String vin) {
-        String path = "vehicle-customer/realName/verify";
+        String path = "sim-card/realName/verify";
         Map<String, Object> query = new TreeMap<>();
         query.put("vin", vin == null ? "" : vin);
         query.put("appkey", "YOUR_APP_KEY");

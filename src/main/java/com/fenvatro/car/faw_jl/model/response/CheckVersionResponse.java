@@ -17,5 +17,26 @@ public class CheckVersionResponse extends BaseResponse {
     }
 
     public static class UpdateVoBean {
+
+        private String versionName;
+        private String downloadUrl;
+        private String description;
+        private boolean forceUpdate;
+
+        public String getVersionName() {
+            return versionName;
+        }
+
+        public String getDownloadUrl() {
+            return downloadUrl;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public boolean isForceUpdate() {
+            return forceUpdate;
+        }
     }
 }

@@ -13,10 +13,28 @@ public class GetBookInfoResponse extends BaseResponse {
 
     public static class ObjBean {
 
+        private String id;
         private String bookTime;
+        /**
+         * The A/C settings booked: param the temperature code, query the mode.
+         */
+        private String param;
+        private String query;
+
+        public String getId() {
+            return id;
+        }
 
         public String getBookTime() {
             return bookTime;
+        }
+
+        public String getParam() {
+            return param;
+        }
+
+        public String getQuery() {
+            return query;
         }
     }
 }

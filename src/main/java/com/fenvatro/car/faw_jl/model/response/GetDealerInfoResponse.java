@@ -12,5 +12,16 @@ public class GetDealerInfoResponse extends BaseResponse {
     }
 
     public static class DataBean {
+
+        private String dealerName;
+        private String phone;
+
+        public String getDealerName() {
+            return dealerName;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
  * model offers one of the tyre services. A summary label shows whether any reported state is
  * abnormal.
  */
-public class CurrentStateFragment<T> extends BaseFragment<T> implements FormContract.View2 {
+public class CurrentStateFragment<T> extends BaseFragment<T> implements FormContract.View {
 
     @Bind(R.id.tv_current_state_refreshtime)
     TextView tvCurrentStateRefreshtime;
@@ -91,9 +91,10 @@ public class CurrentStateFragment<T> extends BaseFragment<T> implements FormCont
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound here and EventBus is registered here; onDestroyView undoes both, so the
         // two must stay paired.
-        ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 
     @Override
@@ -226,18 +227,18 @@ public class CurrentStateFragment<T> extends BaseFragment<T> implements FormCont
 
         String time = DateUtils.formatDateTime(resultBean.getReportTime() + "");
 
-        // V008 and V009 count only when their status string is not all digits, and only the value
-        // "1" sets the flag.
+        // V008 and V009 count only when their status is not 1, and only the value "1" sets the
+        // flag.
         if (hasService("V008") &&
                 resultBean.getMapData().getV008() != null &&
-                !VehicleUtils.isDigitsOnly(resultBean.getMapData().getV008().getSts())) {
+                !VehicleUtils.isOn(resultBean.getMapData().getV008().getSts())) {
             v008Flag = "1".equals(resultBean.getMapData().getV008().getVal());
         } else {
             v008Flag = false;
         }
         if (hasService("V009") &&
                 resultBean.getMapData().getV009() != null &&
-                !VehicleUtils.isDigitsOnly(resultBean.getMapData().getV009().getSts())) {
+                !VehicleUtils.isOn(resultBean.getMapData().getV009().getSts())) {
             v009Flag = "1".equals(resultBean.getMapData().getV009().getVal());
         } else {
             v009Flag = false;
@@ -313,7 +314,7 @@ public class CurrentStateFragment<T> extends BaseFragment<T> implements FormCont
         if (hasService("V003") &&
                 resultBean.getMapData().getV003() != null &&
                 resultBean.getMapData().getV003().getSts() != 1 &&
-                !resultBean.getMapData().getV003().equals("-1")) {
+                !resultBean.getMapData().getV003().getVal().equals("-1")) {
             v003Flag = resultBean.getMapData().getV003().getVal().equals("1") ? true : false;
         } else {
             v003Flag = false;

@@ -87,8 +87,8 @@ public class MonthDrivingFragment extends BaseFragment implements IndexCallback 
     }
 
     @Override
-    protected void initViews(View view) {
-        super.initViews(view);
+    protected void initView(View view) {
+        super.initView(view);
         //动态设置scoreView的大小和位置
         int maxLength = DeviceUtils.getScreenWidth(BaseApplication.getAppContext())*390/750;//从切图尺寸转换为屏幕实际尺寸
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -214,7 +214,7 @@ public class MonthDrivingFragment extends BaseFragment implements IndexCallback 
 
     @Override
     public void onEmpty() {
-        showEmpty();
+        showEmptyView();
     }
 
     @Override

@@ -59,7 +59,7 @@ import java.util.List;
  * callback interfaces.
  */
 public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCallback, ErrorCallback, IndexCallback, RangeCallback
-        , SubmitFormContract.View2, FormContract.View2 {
+        , SubmitFormContract.View2, FormContract.View {
 
     private final String tag = RemoteControlFragment.class.getSimpleName();
 
@@ -197,8 +197,9 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     /**
@@ -209,8 +210,8 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
     private int selectedPosition = -1;
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView(View view) {
+        super.initView(view);
         int colorGray = R.color.color_868686;
         // The last argument is the item type, from 20 for the engine to 25 for the air button.
         // onIndex and setBookInfo switch on the type rather than the position, because updateItems
@@ -247,11 +248,6 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
         commandPresenter = new ControlPresenter(getActivity(), this);
         acPresenter = new RemoteControlPresenter(getActivity(), this);
 
-    }
-
-    @Override
-    protected void setupView(View rootView) {
-        super.setupView(rootView);
     }
 
     @Override
@@ -601,7 +597,7 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
         if (hasService(controlServiceIndex, "vctl0003")) {
 
             // When none of these signals is listed, the button is enabled and shown closed.
-            if (!hasService(cabinServiceIndex, "V148") && !hasService(cabinServiceIndex, "v145") && !hasService(cabinServiceIndex, "V146") && !hasService(cabinServiceIndex, "V147")) {
+            if (!hasService(cabinServiceIndex, "V148") && !hasService(cabinServiceIndex, "V145") && !hasService(cabinServiceIndex, "V146") && !hasService(cabinServiceIndex, "V147")) {
                 windowEnabled = true;
                 windowOn = false;
             } else {

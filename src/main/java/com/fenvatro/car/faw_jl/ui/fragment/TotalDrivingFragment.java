@@ -291,12 +291,12 @@ public class TotalDrivingFragment extends BaseFragment implements IndexCallback,
 
     @Override
     public void onLoadDone() {
-        hideProgress();
+        hideLoading();
     }
 
     @Override
     public void showLoading() {
-        showProgress();
+        super.showLoading();
     }
 
     @Override

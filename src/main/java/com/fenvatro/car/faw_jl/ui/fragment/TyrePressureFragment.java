@@ -213,7 +213,7 @@ public class TyrePressureFragment extends BaseFragment {
 
             //右下
             if (hasServiceId("A159")||hasServiceId("A160")){
-                ivFrTyreRightLower.setVisibility(View.VISIBLE);
+                ivFrTyreRightlower.setVisibility(View.VISIBLE);
                 if (hasServiceId("A159")){
                     tvTyreRightlowerPressure.setVisibility(View.VISIBLE);
                     if (resultBean.getMapData().getV024()!=null&&resultBean.getMapData().getV024().getSts()!=1){
@@ -237,7 +237,7 @@ public class TyrePressureFragment extends BaseFragment {
             }else {
                 tvTyreRightlowerPressure.setVisibility(View.INVISIBLE);
                 tvTyreRightlowerTemp.setVisibility(View.INVISIBLE);
-                ivFrTyreRightLower.setVisibility(View.INVISIBLE);
+                ivFrTyreRightlower.setVisibility(View.INVISIBLE);
             }
         }else {
             // This branch only resets the text to "--". It leaves each view's visibility as the

@@ -131,7 +131,7 @@ public class VehicleInfoFragment extends BaseFragment {
             showLightIndicators(true);
 
             //如果没有有效的V008信息  则左前灯不存在
-            if (hasChildId("V008") && data.getMapData().getV008() != null && !VehicleUtils.isDigitsOnly(data.getMapData().getV008().getSts())) {
+            if (hasChildId("V008") && data.getMapData().getV008() != null && !VehicleUtils.isOn(data.getMapData().getV008().getSts())) {
                 v008Unavailable = false;
             } else {
                 v008Unavailable = true;
@@ -139,7 +139,7 @@ public class VehicleInfoFragment extends BaseFragment {
             }
 
             //如果没有有效的V009信息  则右前灯不存在
-            if (hasChildId("V009") && data.getMapData().getV009() != null && !VehicleUtils.isDigitsOnly(data.getMapData().getV009().getSts())) {
+            if (hasChildId("V009") && data.getMapData().getV009() != null && !VehicleUtils.isOn(data.getMapData().getV009().getSts())) {
                 v009Unavailable = false;
             } else {
                 v009Unavailable = true;
@@ -160,7 +160,7 @@ public class VehicleInfoFragment extends BaseFragment {
 
 
             //如果 没有V011灯信息  则认为近光灯不存在
-            if (hasChildId("V011") && data.getMapData().getV011() != null && !VehicleUtils.isDigitsOnly(data.getMapData().getV011().getSts()) && !data.getMapData().getV011().getVal().equals("-1")) {
+            if (hasChildId("V011") && data.getMapData().getV011() != null && !VehicleUtils.isOn(data.getMapData().getV011().getSts()) && !data.getMapData().getV011().getVal().equals("-1")) {
                 v011Unavailable = false;
                 if (data.getMapData().getV011().getVal().equals("1")) {
                     dippedHeadlightOn = true;
@@ -175,7 +175,7 @@ public class VehicleInfoFragment extends BaseFragment {
 
             //如果 没有V012灯信息  则认为远光灯不存在
 
-            if (hasChildId("V012") && data.getMapData().getV012() != null && !VehicleUtils.isDigitsOnly(data.getMapData().getV012().getSts()) && !data.getMapData().getV012().getVal().equals("-1")) {
+            if (hasChildId("V012") && data.getMapData().getV012() != null && !VehicleUtils.isOn(data.getMapData().getV012().getSts()) && !data.getMapData().getV012().getVal().equals("-1")) {
                 v012Unavailable = false;
 
                 if (data.getMapData().getV012().getVal().equals("1")) {
@@ -191,7 +191,7 @@ public class VehicleInfoFragment extends BaseFragment {
             }
 
             //如果 没有V010灯信息  则认为位置灯不存在
-            if (hasChildId("V010") && data.getMapData().getV010() != null && !VehicleUtils.isDigitsOnly(data.getMapData().getV010().getSts()) && !data.getMapData().getV010().getVal().equals("-1")) {
+            if (hasChildId("V010") && data.getMapData().getV010() != null && !VehicleUtils.isOn(data.getMapData().getV010().getSts()) && !data.getMapData().getV010().getVal().equals("-1")) {
                 if (data.getMapData().getV010().getVal().equals("1")) {
                     positionLampOn = true;
                 } else {
@@ -206,7 +206,7 @@ public class VehicleInfoFragment extends BaseFragment {
             // This must run after all five availability flags and four lamp flags are set, because
             // it reads every one of them.
             refreshLightState();
-            if (hasChildId("V002") && data.getMapData().getV002() != null && !VehicleUtils.isDigitsOnly(data.getMapData().getV002().getSts()) && !data.getMapData().getV002().getVal().equals("-1")) {
+            if (hasChildId("V002") && data.getMapData().getV002() != null && !VehicleUtils.isOn(data.getMapData().getV002().getSts()) && !data.getMapData().getV002().getVal().equals("-1")) {
                 // Only "0" closes the trunk; any other val, such as "2", shows it open. This
                 // differs from the doors, where only "1" means open.
                 if (data.getMapData().getV002().getVal().equals("0")) {
@@ -221,7 +221,7 @@ public class VehicleInfoFragment extends BaseFragment {
                 ivTrunk.setVisibility(View.GONE);
             }
 
-            if (hasChildId("V006") && data.getMapData().getV006() != null && !VehicleUtils.isDigitsOnly(data.getMapData().getV006().getSts()) && !data.getMapData().getV006().getVal().equals("-1")) {
+            if (hasChildId("V006") && data.getMapData().getV006() != null && !VehicleUtils.isOn(data.getMapData().getV006().getSts()) && !data.getMapData().getV006().getVal().equals("-1")) {
                 if (data.getMapData().getV006().getVal().equals("1")) {
                     leftDoorOpen = true;
                 } else {
@@ -230,7 +230,7 @@ public class VehicleInfoFragment extends BaseFragment {
             } else {
                 leftDoorOpen = false;
             }
-            if (hasChildId("V004") && data.getMapData().getV004() != null && !VehicleUtils.isDigitsOnly(data.getMapData().getV004().getSts()) && !data.getMapData().getV004().getVal().equals("-1")) {
+            if (hasChildId("V004") && data.getMapData().getV004() != null && !VehicleUtils.isOn(data.getMapData().getV004().getSts()) && !data.getMapData().getV004().getVal().equals("-1")) {
                 if (data.getMapData().getV004().getVal().equals("1")) {
                     rightDoorOpen = true;
                 } else {
@@ -239,7 +239,7 @@ public class VehicleInfoFragment extends BaseFragment {
             } else {
                 rightDoorOpen = false;
             }
-            if (hasChildId("V005") && data.getMapData().getV005() != null && !VehicleUtils.isDigitsOnly(data.getMapData().getV005().getSts()) && !data.getMapData().getV005().getVal().equals("-1")) {
+            if (hasChildId("V005") && data.getMapData().getV005() != null && !VehicleUtils.isOn(data.getMapData().getV005().getSts()) && !data.getMapData().getV005().getVal().equals("-1")) {
                 if (data.getMapData().getV005().getVal().equals("1")) {
                     rearDoorOpen = true;
                 } else {
@@ -248,7 +248,7 @@ public class VehicleInfoFragment extends BaseFragment {
             } else {
                 rearDoorOpen = false;
             }
-            if (hasChildId("V003") && data.getMapData().getV003() != null && !VehicleUtils.isDigitsOnly(data.getMapData().getV003().getSts()) && !data.getMapData().getV003().equals("-1")) {
+            if (hasChildId("V003") && data.getMapData().getV003() != null && !VehicleUtils.isOn(data.getMapData().getV003().getSts()) && !data.getMapData().getV003().getVal().equals("-1")) {
                 if (data.getMapData().getV003().getVal().equals("1")) {
                     frontDoorOpen = true;
                 } else {

@@ -9,6 +9,7 @@ import com.fenvatro.car.faw_jl.server.BackendServer;
 import com.fenvatro.car.faw_jl.util.AppPrefs;
 import com.fenvatro.car.faw_jl.util.DeviceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class AccountScreensTest {
     public void setUp() {
         server = BackendServer.start();
         server.reset();
+    }
+
+    /** Runs ButterKnife's pending re-enable of clicks, which is shared by every test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
