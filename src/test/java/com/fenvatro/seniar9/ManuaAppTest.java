@@ -26,7 +26,6 @@ public class ManuaAppTest {
     @BeforeClass
     public static void bindRealServices() {
         System.setProperty("robolectric.bindRealServices", "true");
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.baidu.che.codriversdk.SdkLog.setVerbose(true);
     }
 
     @After

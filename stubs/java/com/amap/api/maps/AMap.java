@@ -10,6 +10,8 @@ import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +20,8 @@ public class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
+    private CameraUpdate camera;
     private MyLocationStyle myLocationStyle;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
@@ -71,6 +75,17 @@ public class AMap {
         return circle;
     }
 
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    /** The plain map view has no camera to move; the map keeps the last rectangle asked for. */
+    public void moveCamera(CameraUpdate update) {
+        this.camera = update;
+    }
+
     void setResumed(boolean resumed) {
         this.resumed = resumed;
         if (resumed) {
@@ -83,6 +98,7 @@ public class AMap {
     void clear() {
         markers.clear();
         circles.clear();
+        polylines.clear();
     }
 
     private void startSource() {

@@ -18,6 +18,7 @@ import com.fenvatro.car.faw_jl.ui.activity.CardiagnosisActivity;
 import com.fenvatro.car.faw_jl.ui.activity.ChangePhoneActivity;
 import com.fenvatro.car.faw_jl.ui.activity.ChangePinActivity;
 import com.fenvatro.car.faw_jl.ui.activity.ChangePswActivity;
+import com.fenvatro.car.faw_jl.ui.activity.ChartActivity;
 import com.fenvatro.car.faw_jl.ui.activity.DealerPointActivity;
 import com.fenvatro.car.faw_jl.ui.activity.DealerSearchActivity;
 import com.fenvatro.car.faw_jl.ui.activity.DeleteVehicleUserActivity;
@@ -470,6 +471,13 @@ public class ActivityNavigator {
      */
     public static void startDrivingBehaviorAnalysisActivity(Context context) {
         context.startActivity(DrivingBehaviorAnalysisActivity.createIntent(context));
+    }
+
+    /**
+     * 驾驶评分趋势界面
+     */
+    public static void startChartActivity(Context context) {
+        context.startActivity(ChartActivity.createIntent(context));
     }
 
     /**

@@ -34,7 +34,7 @@ import java.util.List;
  * 驾驶统计
  */
 @NBSInstrumented
-public class DrivingCountActivity extends BaseActivity implements View.OnClickListener, DrivingCountContract.View2, TraceFieldInterface {
+public class DrivingCountActivity extends BaseActivity implements View.OnClickListener, DrivingCountContract.View, TraceFieldInterface {
 
     /**
      * Intent extra key. Its value names the statistics type: "recent", "week", "month" or "year"

@@ -21,7 +21,7 @@ import com.fenvatro.car.faw_jl.util.ToastUtils;
 /**
  * 忘记密码：手机号、短信验证码、新密码
  */
-public class ForgetPswActivity extends BaseActivity implements ScreenContract.View2 {
+public class ForgetPswActivity extends BaseActivity implements ScreenContract.View {
 
     @Bind(R.id.et_forget_phone)
     EditText etForgetPhone;

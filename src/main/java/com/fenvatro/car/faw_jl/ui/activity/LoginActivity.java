@@ -24,7 +24,7 @@ import com.fenvatro.car.faw_jl.util.ToastUtils;
 /**
  * 登录
  */
-public class LoginActivity extends BaseActivity implements VehiclesContract2.View2 {
+public class LoginActivity extends BaseActivity implements VehiclesContract2.View {
 
     /**
      * Result extra of Register and ForgetPsw: the phone number to log in with.

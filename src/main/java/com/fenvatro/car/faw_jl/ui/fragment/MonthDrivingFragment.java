@@ -224,7 +224,7 @@ public class MonthDrivingFragment extends BaseFragment implements IndexCallback 
 
     @Override
     public void onResult() {
-        showLoading();
+        handleResult();
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.List;
  *
  */
 
-public class ThisTimeDivingFragment extends BaseFragment implements IndexCallback, LastDriveInfoContract.View2 {
+public class ThisTimeDivingFragment extends BaseFragment implements IndexCallback, LastDriveInfoContract.View {
 
 
     @Bind(R.id.cv_thistime_score)
@@ -131,10 +131,10 @@ public class ThisTimeDivingFragment extends BaseFragment implements IndexCallbac
         switch (view.getId()) {
             case R.id.tv_thistime_driving_road:
                 // driveContent is null when no trip was loaded, and the navigator gets it as is.
-                ActivityNavigator.openDrivingRoad(getActivity(), driveContent);
+                ActivityNavigator.startDrivingCourseActivity(getActivity(), driveContent);
                 break;
             case R.id.tv_thistime_more://更多
-                ActivityNavigator.openDrivingRecord(getContext(), "recent");
+                ActivityNavigator.startDrivingCountActivity(getContext(), "recent");
                 break;
             default:
                 break;
@@ -269,7 +269,7 @@ public class ThisTimeDivingFragment extends BaseFragment implements IndexCallbac
 
     @Override
     public void onResult() {
-        hideLoading();
+        handleResult();
     }
 
     /**

@@ -300,6 +300,11 @@ public class TotalDrivingFragment extends BaseFragment implements IndexCallback,
     }
 
     @Override
+    public void onResult() {
+        handleResult();
+    }
+
+    @Override
     public void onIndex(int position) {
         // The dialog is built and shown once. Later clicks only call showIn. The position argument
         // is not used.

@@ -149,7 +149,7 @@ public class WeekDrivingFragment extends BaseFragment implements IndexCallback, 
 
     @Override
     public void onResult() {
-        showContent();
+        handleResult();
     }
 
     @Override

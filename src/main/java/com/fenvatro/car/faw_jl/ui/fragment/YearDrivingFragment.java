@@ -145,7 +145,7 @@ public class YearDrivingFragment extends BaseFragment implements IndexCallback, 
 
     @Override
     public void onResult() {
-        showLoading();
+        handleResult();
     }
 
     @Override

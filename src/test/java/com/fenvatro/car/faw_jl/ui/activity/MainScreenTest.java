@@ -1,0 +1,193 @@
+package com.fenvatro.car.faw_jl.ui.activity;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvatro.car.faw_jl.R;
+import com.fenvatro.car.faw_jl.server.BackendServer;
+import com.fenvatro.car.faw_jl.server.BackendState;
+import com.fenvatro.car.faw_jl.service.UpdateService;
+import com.fenvatro.car.faw_jl.ui.dialog.UpDateVersionDialog;
+import com.fenvatro.car.faw_jl.util.PrefsStore;
+import com.timanetworks.android.push.mqtt.sdk.core.MqttHelper;
+import com.timanetworks.android.push.mqtt.sdk.core.MqttMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.zip.ZipFile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Main against the backend stand-in: the default vehicle's status, a push message's notification,
+ * the offered app update and its report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        server.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void showsTheDefaultVehicleOfTheLoggedInUser() throws Exception {
+        BackendState.Vehicle car = server.state().vehicle("LFVSEED0000000001");
+        car.status.put("V015", "24");
+        car.status.put("V014", "12580");
+        login("13800000002");
+
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return main.tvMainKm.getText().length() > 0 && percentage(main.dsBattery) > 0
+                        && main.viewPoint.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("吉A12345", main.tvMainLicenseNum.getText().toString());
+        assertEquals("S5", main.tvSerisName.getText().toString());
+        assertEquals("12580", main.tvMainKm.getText().toString());
+        assertEquals(50, percentage(main.dsOil), 0.01);
+        assertEquals(82, percentage(main.dsBattery), 0.01);
+        assertEquals(View.GONE, main.llViewNull.getVisibility());
+    }
+
+    @Test
+    public void aPushMessageBecomesANotificationThatOpensMain() throws Exception {
+        login("13800000002");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(filed("commonpush/pushServer/bind"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(MqttHelper.deliver(new MqttMessage("吉A12345 车门未锁")));
+        final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(manager).getAllNotifications().size() == 1;
+            }
+        });
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("吉A12345 车门未锁", shadowOf(notification).getContentText().toString());
+
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+        assertEquals(MessageCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
+        login("13800000002");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                UpDateVersionDialog dialog = (UpDateVersionDialog) main.getSupportFragmentManager().findFragmentByTag("UpDateVersionDialog");
+                return dialog != null && dialog.getView() != null;
+            }
+        });
+        View dialog = main.getSupportFragmentManager().findFragmentByTag("UpDateVersionDialog").getView();
+        assertEquals(server.state().version.description, ((TextView) dialog.findViewById(R.id.tv_prompt)).getText().toString());
+        dialog.findViewById(R.id.tv_logout_sure).performClick();
+
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+        // as on a device, the public folders lie under the external storage root
+        ShadowEnvironment.setExternalStorageDirectory(UpdateService.getDownloadDir().getParentFile().getParentFile().toPath());
+        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(app).peekNextStartedActivity() != null;
+            }
+        });
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(app.getPackageName() + ".fileprovider", install.getData().getAuthority());
+        File apk = new File(UpdateService.getDownloadDir(), install.getData().getLastPathSegment());
+        try (ZipFile zip = new ZipFile(apk)) {
+            assertNotNull(zip.getEntry("version.txt"));
+        }
+        assertEquals("2.1.0", PrefsStore.getValue(app, "target_version", ""));
+    }
+
+    @Test
+    public void theInstalledUpdateIsReported() throws Exception {
+        login("13800000002");
+        PrefsStore.saveValue(app, "sp_down_apk", true);
+        PrefsStore.saveValue(app, "target_version", "1.0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !(Boolean) PrefsStore.getValue(app, "sp_down_apk", true);
+            }
+        });
+        assertTrue(filed("update-center/reportUpdateResult").call());
+        assertEquals("1.0", PrefsStore.getValue(app, "lastVersion", ""));
+    }
+
+    private Callable<Boolean> filed(final String path) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                synchronized (server) {
+                    for (Map<String, String> entry : server.state().filed) {
+                        if (entry.get("path").equals(path)) {
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+        };
+    }
+
+    private static double percentage(View dashboard) {
+        return ReflectionHelpers.<Double>getField(dashboard, "percentage");
+    }
+
+    /** Logs in through Login, as the user does, and waits until Login hands over to Main. */
+    private static void login(String phone) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etPhone.setText(phone);
+        login.etPassword.setText("Abc12345");
+        login.btnLogin.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Lets the main thread run until the condition holds (network calls run on io threads). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.call());
+    }
+}
