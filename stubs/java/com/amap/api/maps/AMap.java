@@ -81,7 +81,7 @@ public class AMap {
         return polyline;
     }
 
-    /** The plain map view has no camera to move; the map keeps the last rectangle asked for. */
+    /** The plain map view has no camera to move; the map keeps the last move asked for. */
     public void moveCamera(CameraUpdate update) {
         this.camera = update;
     }

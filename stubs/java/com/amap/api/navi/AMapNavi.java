@@ -1,10 +1,12 @@
 // Stand-in for the AMap navigation SDK's navigator (no route engine, no guidance): it reports what
 // it is asked, on the main thread, to every listener added. A new listener hears that the
-// navigator is ready; a walking route between two points is planned as route 0; starting
+// navigator is ready; a walking route between two points is planned as route 0, unless they lie
+// farther apart than a walk is planned (100 km), which fails with the SDK's code 20; starting
 // navigation on a planned route is reported as started.
 package com.amap.api.navi;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,6 +19,8 @@ public class AMapNavi {
     private static AMapNavi instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
+    private static final float WALK_LIMIT_METRES = 100000f;
+    private static final int ERROR_DISTANCE_TOO_LONG = 20;
     private boolean routeReady;
 
     public static synchronized AMapNavi getInstance(Context context) {
@@ -51,12 +55,19 @@ public class AMapNavi {
         if (from == null || to == null) {
             return false;
         }
-        routeReady = true;
+        float[] distance = new float[1];
+        Location.distanceBetween(from.getLatitude(), from.getLongitude(), to.getLatitude(), to.getLongitude(), distance);
+        final boolean planned = distance[0] <= WALK_LIMIT_METRES;
+        routeReady = planned;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 for (AMapNaviListener listener : new ArrayList<>(listeners)) {
-                    listener.onCalculateRouteSuccess(new int[]{0});
+                    if (planned) {
+                        listener.onCalculateRouteSuccess(new int[]{0});
+                    } else {
+                        listener.onCalculateRouteFailure(ERROR_DISTANCE_TOO_LONG);
+                    }
                 }
             }
         });

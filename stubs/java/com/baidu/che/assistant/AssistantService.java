@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * Stand-in for the head unit's voice assistant, a separate program no one can have here: the
  * service that PlatformService binds by PlatformService.ACTION_REMOTE. It answers the app's hello,
- * records the commands
- * the app sends and whether the app has it enabled, and sends the app commands (tool, action, data).
+ * records the commands the app sends and whether the app has it enabled, and sends the app
+ * commands (tool, action, data).
  */
 public class AssistantService extends Service {
 
@@ -52,10 +52,6 @@ public class AssistantService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return messenger.getBinder();
-    }
-
-    public boolean isLinked() {
-        return app != null;
     }
 
     /** Sends the app a command; false while no app has linked up. */

@@ -119,7 +119,7 @@ public class PlatformService extends Service implements SdkSerializable {
         // Android 5+ binds only explicit intents, so the assistant is looked up by its action.
         Intent intent = new Intent(ACTION_REMOTE);
         ResolveInfo info = getPackageManager().resolveService(intent, 0);
-        if (info == null || info.serviceInfo == null) {
+        if (info == null) {
             SdkLog.logError("PlatformService", "no assistant answers " + ACTION_REMOTE);
             return;
         }

@@ -186,8 +186,8 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
             }
         } else if (null != location) {
             // 上传定位信息
-            double[] lnglat = CoordTransform.gcj02ToWgs84(location.getLatitude(),location.getLongitude());
-            UploadLocationRequest request = new UploadLocationRequest("road-assist/uploadCoordinate",lnglat[0],lnglat[1]);
+            double[] latlng = CoordTransform.gcj02ToWgs84(location.getLatitude(),location.getLongitude());
+            UploadLocationRequest request = new UploadLocationRequest("road-assist/uploadCoordinate",latlng[0],latlng[1]);
             new TimeoutApiClient(5,AppConfig.locationService()).createService(ApiService.class)
                     .postVehicleInfo(request.getFullPath(), request.getQuery(),request.getForm())
                     .subscribeOn(Schedulers.io())

@@ -24,7 +24,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import com.baidu.che.codrivercustom1.a.b_2;
 import com.fenvatro.car.faw_jl.R;
 import com.fenvatro.car.faw_jl.api.BaseApplication;
 import com.fenvatro.car.faw_jl.listener.BaseCallback;
@@ -139,7 +138,7 @@ public class UpdateService extends Service {
     public void saveApk(Response response) throws IOException {
         //11、新建文件
         apkFile = new File(UpdateService.getDownloadDir(), "carlink_" + System.currentTimeMillis() + ".apk");
-        b_2.b("aaa", apkFile.toString());
+        Log.i("aaa", apkFile.toString());
         totalBytes = response.body().contentLength();
 
         //格式化数字，保留两位小数
@@ -253,7 +252,7 @@ public class UpdateService extends Service {
      * 安装apk
      */
     private void installApk() {
-        b_2.b("===", apkFile.toString());
+        Log.i("===", apkFile.toString());
         if (FileUtils.isApkFile(apkFile.getName())) {
             Log.i("aaa", apkFile.toString());
             if (apkFile.exists()) {
@@ -262,7 +261,7 @@ public class UpdateService extends Service {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri apkUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", apkFile);
                     install.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                    b_2.b("===", apkUri.toString());
+                    Log.i("===", apkUri.toString());
                     install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     install.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");

@@ -1,5 +1,6 @@
 package com.fenvatro.car.faw_jl.model.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -13,12 +14,16 @@ public class DealerPointResponse extends BaseResponse {
         return dataList;
     }
 
-    public static class DataListBean {
+    /**
+     * One station; handed back from the search screen as an Intent extra.
+     */
+    public static class DataListBean implements Serializable {
 
         private String stationName;
         private String provinceName;
         private String cityName;
         private String address;
+        private String phone;
         private double lat;
         private double lon;
 
@@ -36,6 +41,10 @@ public class DealerPointResponse extends BaseResponse {
 
         public String getAddress() {
             return address;
+        }
+
+        public String getPhone() {
+            return phone;
         }
 
         public double getLat() {

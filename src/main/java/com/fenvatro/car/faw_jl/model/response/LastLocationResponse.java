@@ -12,5 +12,24 @@ public class LastLocationResponse extends BaseResponse {
     }
 
     public static class LocationBean {
+
+        private double latitude;
+        private double longitude;
+        /**
+         * When the car reported the position, in milliseconds; 0 when unknown.
+         */
+        private long gpsTime;
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+
+        public long getGpsTime() {
+            return gpsTime;
+        }
     }
 }

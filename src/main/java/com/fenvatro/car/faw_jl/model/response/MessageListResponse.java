@@ -19,6 +19,7 @@ public class MessageListResponse extends BaseResponse {
      */
     public static class ResultListBean implements Serializable {
 
+        private long id;
         private String title;
         /**
          * For some message types this is JSON (see MessageVo).
@@ -35,6 +36,10 @@ public class MessageListResponse extends BaseResponse {
          * true once the message has been read.
          */
         private boolean messageStatus;
+
+        public long getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

@@ -6,8 +6,21 @@ package com.fenvatro.car.faw_jl.model.response;
 public class MessageVo {
 
     private String phone;
+    /**
+     * Where the message points to (LAST_ONE_KM: the destination).
+     */
+    private double lat;
+    private double lng;
 
     public String getPhone() {
         return phone;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
     }
 }

@@ -9,6 +9,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -22,6 +24,8 @@ import com.fenvatro.car.faw_jl.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
+import java.text.DecimalFormat;
+
 /**
  * des:具有地图定位功能的Activity基类
  */
@@ -34,6 +38,10 @@ public class BaseLocationActivity extends BaseActivity implements AMapLocationLi
     protected OnLocationChangedListener locationChangedListener;
     protected AMapLocationClient locationClient;
     protected AMapLocationClientOption locationOption;
+    /**
+     * The last position the location client reported, or null before the first fix.
+     */
+    protected LatLng myLocation;
 
     /**
      * Alpha 180 of 255 makes the stroke about 70% opaque. Fill alpha 10 is about 4%.
@@ -120,9 +128,19 @@ public class BaseLocationActivity extends BaseActivity implements AMapLocationLi
         mapView.onSaveInstanceState(outState);
     }
 
+    /**
+     * Keeps the last good fix in myLocation and hands it to the map's my-location layer. A fix
+     * with an error code (no permission, no network ...) changes nothing.
+     */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
+        }
+        myLocation = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+        if (locationChangedListener != null) {
+            locationChangedListener.onLocationChanged(aMapLocation);
+        }
     }
 
     @Override
@@ -168,6 +186,28 @@ public class BaseLocationActivity extends BaseActivity implements AMapLocationLi
         options.anchor(0.5f, 0.5f);
         options.position(point);
         locationMarker = aMap.addMarker(options);
+    }
+
+    /**
+     * Moves the map to point at street level; nothing happens while the point is unknown.
+     */
+    public void moveToPoint(LatLng point) {
+        if (point != null) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 16f));
+        }
+    }
+
+    /**
+     * The straight distance between two points as the lists show it: "850.0 m", or "2.3 km" above
+     * 1000 m; "" while either point is unknown.
+     */
+    public static String formatDistance(LatLng from, LatLng to) {
+        if (from == null || to == null) {
+            return "";
+        }
+        float distance = AMapUtils.calculateLineDistance(from, to);
+        DecimalFormat format = new DecimalFormat("#.0");
+        return distance > 1000 ? format.format(distance / 1000) + " km" : format.format(distance) + " m";
     }
 
     public void showAccuracyCircle(LatLng point, float accuracy) {

@@ -54,13 +54,13 @@ public class DrivingCountAdapter extends SecondaryListAdapter implements View.On
     }
 
     @Override
-    public void onGroupItemSelected(Boolean isGroupExpanded, Object tag, int expandedGroupPosition) {
+    public void onGroupToggled(Boolean isGroupExpanded, Object tag, int expandedGroupPosition) {
         // The tag passed in must be a GroupItemViewHolder, or the cast throws.
         setGroupSelected(isGroupExpanded, (GroupItemViewHolder) tag, expandedGroupPosition);
     }
 
     @Override
-    public void bindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
+    public void onChildClick(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
         bindSubItem((SubItemViewHolder) holder, groupPosition, childPosition);
     }
 

@@ -134,24 +134,23 @@ public class RemoteControlScreensTest {
     public void booksChangesAndCancelsAnAcStart() throws Exception {
         final AirReservationActivity book = Robolectric.buildActivity(AirReservationActivity.class,
                 AirReservationActivity.createIntent(RuntimeEnvironment.getApplication(), 31)).setup().get();
-        book.rlReservationTime.performClick();
-        idle();
+        click(book.rlReservationTime);
         ReservationTimeDialog dialog = fragment(book, ReservationTimeDialog.class);
         View picker = dialog.getDialog().findViewById(R.id.picker_reservation_day);
         dialog.onValueChange((cn.carbswang.android.numberpickerview.library.NumberPickerView) picker, 0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         dialog.getDialog().findViewById(R.id.btn_reservation_sure).performClick();
-        book.llReservationAuto.performClick();
-        book.ivReservationAddTemp.performClick();
-        book.tvReservationSave.performClick();
+        click(book.llReservationAuto);
+        click(book.ivReservationAddTemp);
+        click(book.tvReservationSave);
         waitFor(finishing(book));
         BackendState.Booking booked = state.vehicle(VIN).booking;
         assertTrue(booked.bookTime > System.currentTimeMillis() + 60000);
         assertEquals(VehicleUtils.toTemperatureCode(16), booked.param);
 
         final AirReservationActivity change = openReservation(30);
-        change.llReservationDefrost.performClick();
-        change.tvReservationSave.performClick();
+        click(change.llReservationDefrost);
+        click(change.tvReservationSave);
         waitFor(finishing(change));
         assertEquals(booked.id, state.vehicle(VIN).booking.id);
         assertEquals("2", state.vehicle(VIN).booking.query);
@@ -165,7 +164,7 @@ public class RemoteControlScreensTest {
     @Test
     public void findsTheCarWithHornAndLightsAfterThePin() throws Exception {
         final OneKeyFindCarActivity screen = Robolectric.buildActivity(OneKeyFindCarActivity.class).setup().get();
-        screen.tvActOnekeyFind.performClick();
+        click(screen.tvActOnekeyFind);
         passPin(screen);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -247,33 +246,27 @@ public class RemoteControlScreensTest {
         RecyclerView grid = (RecyclerView) screen.remoteControlFragment.getView().findViewById(R.id.rv_remote);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
-        return grid.getChildAt(type - 20);
+        return grid.findViewHolderForAdapterPosition(type - 20).itemView;
     }
 
     private String label(IntelligentControlActivity screen, int type) {
         return text(row(screen, type), R.id.tv_item_remote);
     }
 
-    /** Taps the button, passes the PIN and waits until the car reports the new value. */
-    private void command(IntelligentControlActivity screen, int type, String code, String value) throws Exception {
+    /**
+     * Taps the button, passes the PIN and waits until the car reports the new value and the button
+     * has turned over.
+     */
+    private void command(final IntelligentControlActivity screen, final int type, String code, String value) throws Exception {
+        final String before = label(screen, type);
         tap(screen, type);
         passPin(screen);
         waitFor(status(code, value));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return !BaseActivity.loadingDialog.isShowing() && isDone();
+                return !label(screen, type).equals(before);
             }
         });
-        idle();
-    }
-
-    private boolean isDone() {
-        for (BackendState.Operation o : state.operations.values()) {
-            if (!o.status.matches("SUCCEED|FAILED")) {
-                return false;
-            }
-        }
-        return true;
     }
 
     private ShadowActivity.IntentForResult pinAsked(Activity screen) {
@@ -320,16 +313,25 @@ public class RemoteControlScreensTest {
         };
     }
 
+    /** A bound click; ButterKnife takes the next one once the main thread has run. */
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main thread run until the condition holds (network calls run on io threads). */
+    /**
+     * Lets the main thread run, its clock moving on, until the condition holds (network calls run
+     * on io threads; polls are posted half a second on).
+     */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        assertTrue("timed out", condition.call());
+        assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }
