@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars, puts their classes on the
 # class path (target/classes), and runs aapt over the app's and the AARs' resources: R.java for the
-# app and each AAR package, a resource apk, and the config through which Robolectric finds them.
+# app, the manual app and each AAR package, a resource apk, and the config through which Robolectric finds them.
 set -euo pipefail
 base=$1; target=$2
 aars=$target/aars; classes=$target/classes; rdir=$target/generated-sources/r
 mkdir -p "$classes" "$rdir" "$target/test-classes/com/android/tools"
-res_args=(-S "$base/src/main/res"); pkgs=()
+res_args=(-S "$base/src/main/res"); pkgs=(com.fenvatro.seniar9)
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
@@ -22,6 +22,9 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$rdir" -M "$base/src/main/AndroidManifest.xml" \
   "${res_args[@]}" "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -F "$target/resources.ap_"
+# The manual app's own resource apk (its manifest names its application and launcher).
+aapt package -f --auto-add-overlay -M "$base/src/manual/AndroidManifest.xml" \
+  "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk -F "$target/manual.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

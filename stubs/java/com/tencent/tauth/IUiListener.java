@@ -1,5 +1,11 @@
-// Stand-in for the QQ Connect SDK's result listener; the app names it only as a parameter type.
+// Stand-in for the QQ Connect SDK's result listener.
 package com.tencent.tauth;
 
 public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
 }

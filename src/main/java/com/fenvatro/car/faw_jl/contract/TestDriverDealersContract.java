@@ -19,7 +19,7 @@ public interface TestDriverDealersContract {
             super(context, iView);
         }
 
-        public abstract void loadTestDriveDealers(String provinceId, String cityId);
+        public abstract void loadTestDriveDealers(String cityCode, String provinceCode);
     }
 
     public interface View2 extends ResultCallback {

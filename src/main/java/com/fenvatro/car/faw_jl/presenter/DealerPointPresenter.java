@@ -43,7 +43,7 @@ public class DealerPointPresenter extends DealerPointContract.Presenter {
                 view.showEmpty();
             }
         }else {
-            DealerPointRequest request = new DealerPointRequest("dealer/serviceStation/fullTextByPage", keyword, pageSize, pageIndex);
+            DealerPointRequest request = new DealerPointRequest("dealer/serviceStation/fullTextByPage", keyword, pageIndex, pageSize);
             ApiClient.getInstance().createService(ApiService.class)
                     .getDealerPoints(request.getFullPath(), request.getQuery())
                     .subscribeOn(Schedulers.io())

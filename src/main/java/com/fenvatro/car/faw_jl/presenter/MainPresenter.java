@@ -193,6 +193,7 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .compose(observeLoading())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -232,10 +233,6 @@ public class MainPresenter extends VehicleLifeContract.Presenter {
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     if (null != view) {
                                         view.onResult();
-                                    }
-                                }else {
-                                    if (null != view) {
-                                        view.onLoadDone();
                                     }
                                 }
                             }

@@ -31,16 +31,16 @@ public class TestDriveDealerPresenter extends TestDriverDealersContract.Presente
     }
 
     @Override
-    public void loadTestDriveDealers(String provinceId, String cityId) {
+    public void loadTestDriveDealers(String cityCode, String provinceCode) {
         // When offline only a toast is shown, with no onDealersEmpty. This differs from a
         // transport error, which does show the empty state.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
         } else {
-            // The province and city ids are both passed unchanged into the searchDealer request.
+            // The city and province codes are both passed unchanged into the searchDealer request.
             TestDriverDealersRequest testDriverDealersRequest = new TestDriverDealersRequest(
                     "test-drive/public/vehicle/searchDealer",
-                    provinceId, cityId);
+                    cityCode, provinceCode);
             ApiClient.getInstance().createService(ApiService.class)
                     .searchDealer(testDriverDealersRequest.getFullPath(), testDriverDealersRequest.getQuery())
                     .subscribeOn(Schedulers.io())

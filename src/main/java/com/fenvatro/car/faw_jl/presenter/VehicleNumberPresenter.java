@@ -26,7 +26,7 @@ public class VehicleNumberPresenter extends StringResultContract.Presenter {
     }
 
     @Override
-    public void changeVehicleNumber(final String oldVehicleNumber, String vehicleNumber) {
+    public void changeVehicleNumber(String oldVehicleNumber, final String vehicleNumber) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
             return;
@@ -73,14 +73,13 @@ public class VehicleNumberPresenter extends StringResultContract.Presenter {
                         ErrorHandler.handleError(e, context);
                     }
 
-                    // On success the view receives oldVehicleNumber, not the new number. It is
-                    // final so this callback can capture it. Both token codes call onResult
-                    // without a toast. Other codes toast the localized text, or errorMessage when
-                    // that text is empty.
+                    // On success the view receives the new number. Both token codes call
+                    // onResult without a toast. Other codes toast the localized text, or
+                    // errorMessage when that text is empty.
                     public void handleResponse(BaseResponse response) {
                         if (response.status == BaseResponse.Status.SUCCEED) {
                             if (view != null) {
-                                view.showResult(oldVehicleNumber);
+                                view.showResult(vehicleNumber);
                             }
                         } else if (response.errorCode.equals("user.0032")) {
                             if (view != null) {

@@ -33,9 +33,10 @@ public class WBAuthActivity extends Activity implements com.sina.weibo.sdk.share
 
         ssoHandler = new com.sina.weibo.sdk.auth.a.a_2(this);
 
-        // When the stored Weibo flag is true the auth flow runs first; otherwise sharing starts
-        // right away. Both paths set up shareHandler with the same color, so keep them in step.
-        if((Boolean) PrefsStore.getValue(this,"sp_sina_status",false)){
+        // Until an authorisation has succeeded (the stored Weibo flag) the auth flow runs first;
+        // afterwards sharing starts right away. Both paths set up shareHandler with the same
+        // color, so keep them in step.
+        if(!(Boolean) PrefsStore.getValue(this,"sp_sina_status",false)){
             ssoHandler.a(new WeiboAuthListener());
         }else{
             shareHandler = new WbShareHandler(this);

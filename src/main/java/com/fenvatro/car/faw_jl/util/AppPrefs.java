@@ -3,6 +3,7 @@ package com.fenvatro.car.faw_jl.util;
 import android.content.Context;
 
 import com.fenvatro.car.faw_jl.api.BaseApplication;
+import com.fenvatro.car.faw_jl.config.AppConfig;
 import com.fenvatro.car.faw_jl.model.response.ListModelServiceByVinResponse;
 import com.fenvatro.car.faw_jl.model.response.VehiclesResponse;
 import com.google.gson.JsonObject;
@@ -92,6 +93,34 @@ public class AppPrefs {
         int id = (Integer) PrefsStore.getValue(context(), "sp_notification_id", 0) + 1;
         PrefsStore.saveValue(context(), "sp_notification_id", id);
         return id;
+    }
+
+    /**
+     * Makes vehicle the current one: stores its values under the keys login writes.
+     */
+    public static void saveCurrentVehicle(VehiclesResponse.VehicleInfosBean vehicle) {
+        Context context = context();
+        VehiclesResponse.VehicleInfosBean.VehicleVoBean vehicleVo = vehicle.getVehicleVo();
+        if (vehicle.getTboxVo() != null && vehicle.getTboxVo().getSimVo() != null) {
+            PrefsStore.saveValue(context, "sp_vehicle_iccid", vehicle.getTboxVo().getSimVo().getIccid());
+        }
+        PrefsStore.saveValue(context, "sp_vin", vehicleVo.getVin());
+        PrefsStore.saveValue(context, "sp_engine_num", vehicleVo.getEngineNo());
+        PrefsStore.saveValue(context, "sp_platenum", vehicleVo.getVehicleNumber());
+        PrefsStore.saveValue(context, "sp_modelname", vehicleVo.getModelInfo().getModelShortName());
+        PrefsStore.saveValue(context, "sp_modelshortcode", vehicleVo.getModelInfo().getModelShortCode());
+        PrefsStore.saveValue(context, "sp_serisname", vehicleVo.getModelInfo().getSeriesName());
+        PrefsStore.saveValue(context, "sp_usertype", vehicle.getUseType());
+        PrefsStore.saveValue(context, "sp_vehicle_color", vehicleVo.getVehicleColer());
+        PrefsStore.saveValue(context, "sp_path_car", AppConfig.pictureCdn() + "rs/vehpics/v2.0/homepic/"
+                + vehicleVo.getModelInfo().getSeriesName() + "_" + vehicleVo.getVehicleColer() + ".png");
+        PrefsStore.saveValue(context, "sp_vehicle_concontrol", vehicle.isCanControl());
+        setVerifyStatus(vehicleVo.getSimAudit().getStatusX());
+        setVerifyType(vehicleVo.getSimAudit().getVerifyType());
+        if (vehicleVo.gettService() != null) {
+            setTserviceStatus(vehicleVo.gettService().getStatusY());
+        }
+        PrefsStore.saveValue(context, "sp_verify_status_fail", vehicleVo.getSimAudit().getAuditcomment());
     }
 
     /**

@@ -30,9 +30,14 @@ public class GetCitiesResponse extends BaseResponse {
         public static class CitiesBean implements Serializable {
 
             private String cityPrefix;
+            private String cityCode;
 
             public String getCityPrefix() {
                 return cityPrefix;
+            }
+
+            public String getCityCode() {
+                return cityCode;
             }
         }
     }

@@ -16,5 +16,16 @@ public class GetLocationsByTimesResponse extends BaseResponse {
     }
 
     public static class LocationsBean implements Serializable {
+
+        private double latitude;
+        private double longitude;
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
     }
 }

@@ -14,5 +14,26 @@ public class TestDriverRoutesResponse extends BaseResponse {
     }
 
     public static class DataBean {
+
+        private String id;
+        private String routeName;
+        private String routeContent;
+        private Double routeMileage;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getRouteName() {
+            return routeName;
+        }
+
+        public String getRouteContent() {
+            return routeContent;
+        }
+
+        public Double getRouteMileage() {
+            return routeMileage;
+        }
     }
 }

@@ -14,5 +14,16 @@ public class VehicleLifeResponse extends BaseResponse {
     }
 
     public static class ListBean {
+
+        private String name;
+        private String url;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RetryCal
 
         PrefsStore.saveValue(this, "sp_verify_status_fail", "");
         PrefsStore.saveValue(this, "sp_vehicle_service", null);
-        // Reset to false so WBAuthActivity takes its direct-share branch next time.
+        // Reset to false so WBAuthActivity authorises with Weibo again next time.
         PrefsStore.saveValue(this, "sp_sina_status", false);
         PrefsStore.saveValue(this, "sp_vehicle_iccid", "");
         BaseApplication.keepAliveInterval=0;

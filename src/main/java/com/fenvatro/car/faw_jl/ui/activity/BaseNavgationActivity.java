@@ -453,6 +453,10 @@ public class BaseNavgationActivity extends AppCompatActivity implements AMapNavi
         PrefsStore.saveValue(this, "sp_usertype", "");
         PrefsStore.saveValue(this, "sp_vehicle_color", "");
         PrefsStore.saveValue(this, "sp_path_car", "");
+        PrefsStore.saveValue(this, "sp_name", "");
+        PrefsStore.saveValue(this, "sp_sex", "");
+        PrefsStore.saveValue(this, "sp_idtype", "");
+        PrefsStore.saveValue(this, "sp_idnumber", "");
 
         // Unlike the other values, which are cleared to "" or false, this flag is set back to
         // true.
@@ -465,6 +469,7 @@ public class BaseNavgationActivity extends AppCompatActivity implements AMapNavi
         PrefsStore.saveValue(this, "sp_vehicle_service", null);
         PrefsStore.saveValue(this, "sp_sina_status", false);
         PrefsStore.saveValue(this, "sp_vehicle_iccid", "");
+        BaseApplication.keepAliveInterval = 0;
 
         Intent intent = new Intent(this, LoginActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so back cannot return to screens opened

@@ -16,6 +16,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 public class RoadAssistanceDialog extends BaseDialog implements View.OnClickListener, BaseDialog.DialogViewCallback {
+    /**
+     * The road assistance hotline the dialog shows and the caller dials.
+     */
+    public static final String PHONE = "400-000-0000";
     private TextView cancelView;
     private TextView sureView;
     private TextView titleView;
@@ -42,7 +46,7 @@ public class RoadAssistanceDialog extends BaseDialog implements View.OnClickList
 
         sureView.setText("拨打");
         titleView.setText("道路救援电话");
-        promptView.setText("400-000-0000");
+        promptView.setText(PHONE);
         sureView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
     }

@@ -211,7 +211,7 @@ public class DrivingScreensTest {
 
     /** The bars of the chart the page was asked to draw, once the page is in. */
     private JsonArray bars(android.webkit.WebView page) {
-        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         String script = shadowOf(page).getLastEvaluatedJavascript();
         JsonObject option = new JsonParser().parse(script.substring("showChart(".length(), script.length() - 1)).getAsJsonObject();
         return option.getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("data");

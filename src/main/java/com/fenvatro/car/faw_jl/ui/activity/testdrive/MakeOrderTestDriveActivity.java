@@ -65,8 +65,8 @@ public class MakeOrderTestDriveActivity extends BaseActivity
         StringListContract.View2,
         StringListRemoveContract.View2,
         ReservableTimesContract.View2,
-        SettingsContract.View2,
-        LocationsByTimeContract.View2,
+        SettingsContract.View,
+        LocationsByTimeContract.View,
         TraceFieldInterface{
 
 
@@ -413,11 +413,12 @@ public class MakeOrderTestDriveActivity extends BaseActivity
             }
         });
 
-        // Runs after fillOrderDetails, so a non-empty stored number replaces an existing order's
-        // phone in both the field and the view. An empty stored value leaves what was filled.
-        subscribePhone = (String) PrefsStore.getValue(this, "sp_mobile_number", "");
-        if (!TextUtils.isEmpty(subscribePhone)) {
-            orderPhone.setText(subscribePhone);
+        // A new booking starts with the stored number; an existing order keeps its own phone.
+        if (!hasOrder) {
+            subscribePhone = (String) PrefsStore.getValue(this, "sp_mobile_number", "");
+            if (!TextUtils.isEmpty(subscribePhone)) {
+                orderPhone.setText(subscribePhone);
+            }
         }
     }
 

@@ -42,7 +42,7 @@ import java.util.List;
  * order or for an existing one that the user taps.
  */
 @NBSInstrumented
-public class TestDriveActivity extends BaseActivity implements IndexCallback, TestDriverOrdersContract.View2, TestDriverOrderContract.View2, TraceFieldInterface {
+public class TestDriveActivity extends BaseActivity implements IndexCallback, TestDriverOrdersContract.View2, TestDriverOrderContract.View, TraceFieldInterface {
 
     @Bind(R.id.title)
     TitleView title;

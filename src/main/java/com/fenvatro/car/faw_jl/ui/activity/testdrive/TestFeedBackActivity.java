@@ -110,7 +110,7 @@ public class TestFeedBackActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onResult() {
-        onResult();
+        showTokenFailDialog();
     }
 
     @Override
