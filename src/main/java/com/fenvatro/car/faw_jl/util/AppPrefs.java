@@ -112,8 +112,7 @@ public class AppPrefs {
         PrefsStore.saveValue(context, "sp_serisname", vehicleVo.getModelInfo().getSeriesName());
         PrefsStore.saveValue(context, "sp_usertype", vehicle.getUseType());
         PrefsStore.saveValue(context, "sp_vehicle_color", vehicleVo.getVehicleColer());
-        PrefsStore.saveValue(context, "sp_path_car", AppConfig.pictureCdn() + "rs/vehpics/v2.0/homepic/"
-                + vehicleVo.getModelInfo().getSeriesName() + "_" + vehicleVo.getVehicleColer() + ".png");
+        PrefsStore.saveValue(context, "sp_path_car", carPicturePath(vehicleVo));
         PrefsStore.saveValue(context, "sp_vehicle_concontrol", vehicle.isCanControl());
         setVerifyStatus(vehicleVo.getSimAudit().getStatusX());
         setVerifyType(vehicleVo.getSimAudit().getVerifyType());
@@ -121,6 +120,14 @@ public class AppPrefs {
             setTserviceStatus(vehicleVo.gettService().getStatusY());
         }
         PrefsStore.saveValue(context, "sp_verify_status_fail", vehicleVo.getSimAudit().getAuditcomment());
+    }
+
+    /**
+     * @return the address of the vehicle's picture: "&lt;seriesName&gt;_&lt;colour&gt;.png"
+     */
+    public static String carPicturePath(VehiclesResponse.VehicleInfosBean.VehicleVoBean vehicleVo) {
+        return AppConfig.pictureCdn() + "rs/vehpics/v2.0/homepic/" + vehicleVo.getModelInfo().getSeriesName() + "_"
+                + vehicleVo.getVehicleColer() + ".png";
     }
 
     /**

@@ -103,6 +103,12 @@ public class ShareUtils {
         rootView.setDrawingCacheEnabled(true);
         rootView.buildDrawingCache();
         Bitmap bitmap = rootView.getDrawingCache();
+        if (bitmap == null) {
+            // A window not laid out yet (WBAuthActivity shares from onCreate) has no picture, so
+            // the capture fails as it does on an unwritable file.
+            imagePath = "";
+            return;
+        }
 
         if (FileUtils.createDir("ShareCapture")) {
             // A millisecond-based name gives each capture its own file. If the directory cannot be

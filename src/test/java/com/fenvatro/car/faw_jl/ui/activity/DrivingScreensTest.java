@@ -12,6 +12,7 @@ import com.fenvatro.car.faw_jl.R;
 import com.fenvatro.car.faw_jl.config.UserSession;
 import com.fenvatro.car.faw_jl.server.BackendServer;
 import com.fenvatro.car.faw_jl.server.BackendState;
+import com.fenvatro.car.faw_jl.ui.dialog.TokenFailDialog;
 import com.fenvatro.car.faw_jl.ui.widget.CircleView;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.google.gson.JsonArray;
@@ -93,6 +94,24 @@ public class DrivingScreensTest {
             waitFor(score(tab, "80"));
             assertEquals(i + 1, screen.tabLayout.getSelectedTabPosition());
             assertEquals("25.0", cell(tab, R.id.rv_thistime_driving_content, 1, R.id.tv_item_driving_content));
+        }
+    }
+
+    @Test
+    public void lapsedSessionOnEveryTabShowsTheTokenFailDialog() throws Exception {
+        UserSession.token = "lapsed";
+        PrefsStore.saveValue(RuntimeEnvironment.getApplication(), "sp_key_token", UserSession.token);
+        dismissTokenFail();
+        final DrivingBehaviorAnalysisActivity screen = open();
+        // The trip tab loads by itself; each other tab when it is chosen.
+        for (int i = 0; i < 5; i++) {
+            screen.viewPager.setCurrentItem(i);
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return screen.getSupportFragmentManager().findFragmentByTag("TokenFailDialog") != null;
+                }
+            });
+            dismissTokenFail();
         }
     }
 
@@ -202,6 +221,13 @@ public class DrivingScreensTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(row));
         adapter.bindViewHolder(holder, row);
         return ((TextView) holder.itemView.findViewById(textId)).getText().toString();
+    }
+
+    private void dismissTokenFail() {
+        if (TokenFailDialog.getInstance().isAdded()) {
+            TokenFailDialog.getInstance().dismissAllowingStateLoss();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void layout(RecyclerView list) {

@@ -108,8 +108,9 @@ public class MessageScreensTest {
         final MessageCenterActivity screen = open(3);
 
         // A long press starts selecting and its release selects the row.
-        row(screen, 0).performLongClick();
-        row(screen, 0).performClick();
+        View first = row(screen, 0);
+        first.performLongClick();
+        first.performClick();
         idle();
         row(screen, 2).performClick();
         screen.tvDelete.performClick();
@@ -269,7 +270,7 @@ public class MessageScreensTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
