@@ -2,9 +2,12 @@ package com.fenvatro.car.faw_jl.api;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 
 import com.fenvatro.car.faw_jl.config.UserSession;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
+import com.fenvatro.car.faw_jl.receiver.MqttMessageReceiver;
+import com.timanetworks.android.push.mqtt.sdk.core.MqttHelper;
 import com.timanetworks.android.push.mqtt.sdk.core.PushClient;
 
 /**
@@ -30,6 +33,8 @@ public class BaseApplication extends Application {
         instance = this;
         UserSession.token = (String) PrefsStore.getValue(this, "sp_key_token", "");
         pushClient = new PushClient(this);
+        //推送消息到达时弹出通知
+        registerReceiver(new MqttMessageReceiver(this), new IntentFilter(MqttHelper.ACTION_MESSAGE_ARRIVED));
     }
 
     public static Context getAppContext() {

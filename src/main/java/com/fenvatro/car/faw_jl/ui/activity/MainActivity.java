@@ -2,7 +2,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -35,7 +34,6 @@ import com.fenvatro.car.faw_jl.presenter.HomePresenter;
 import com.fenvatro.car.faw_jl.presenter.ModelServicePresenter;
 import com.fenvatro.car.faw_jl.presenter.SnapshotPresenter;
 import com.fenvatro.car.faw_jl.presenter.TServicePresenter;
-import com.fenvatro.car.faw_jl.receiver.MqttMessageReceiver;
 import com.fenvatro.car.faw_jl.ui.dialog.UpDateVersionDialog;
 import com.fenvatro.car.faw_jl.ui.widget.DashboardView;
 import com.fenvatro.car.faw_jl.util.ActivityNavigator;
@@ -136,7 +134,6 @@ public class MainActivity extends BaseActivity implements VersionCheckContract.V
     private TServicePresenter tServicePresenter;
     private CertificationPresenter certificationPresenter;
     private AppInfoPresenter appInfoPresenter;
-    private MqttMessageReceiver messageReceiver;
     /**
      * The control centre was tapped while the model services were missing: it opens once they
      * arrive.
@@ -158,9 +155,6 @@ public class MainActivity extends BaseActivity implements VersionCheckContract.V
         tvMainLicenseNum.setText((String) PrefsStore.getValue(this, "sp_platenum", ""));
         tvSerisName.setText((String) PrefsStore.getValue(this, "sp_serisname", ""));
         loadCarPicture();
-        //推送消息到达时弹出通知
-        messageReceiver = new MqttMessageReceiver(this);
-        registerReceiver(messageReceiver, new IntentFilter("com.timanetworks.android.push.mqtt.ACTION_ACTION_MESSAGE_ARRIVED"));
     }
 
     @Override
@@ -426,7 +420,6 @@ public class MainActivity extends BaseActivity implements VersionCheckContract.V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(messageReceiver);
         if (homePresenter != null) {
             homePresenter.detachView();
             snapshotPresenter.detachView();
