@@ -214,7 +214,7 @@ public class MonthDrivingFragment extends BaseFragment implements IndexCallback 
 
     @Override
     public void onEmpty() {
-        showEmptyView();
+        showLoading();
     }
 
     @Override

@@ -257,14 +257,18 @@ public class ThisTimeDivingFragment extends BaseFragment implements IndexCallbac
 
     }
 
+    /**
+     * The presenter calls showEmpty as the request starts and showError as it ends, also after a
+     * success.
+     */
     @Override
     public void showEmpty() {
-        showEmptyView();
+        showLoading();
     }
 
     @Override
     public void showError() {
-        showErrorView();
+        hideLoading();
     }
 
     @Override

@@ -285,8 +285,8 @@ public class TotalDrivingFragment extends BaseFragment implements IndexCallback,
 
     @Override
     public void onTotalEmpty() {
-        // Only shows the empty view. The cells keep whatever values they had.
-        showEmptyView();
+        // The presenter calls this as the request starts; onLoadDone ends it.
+        showLoading();
     }
 
     @Override

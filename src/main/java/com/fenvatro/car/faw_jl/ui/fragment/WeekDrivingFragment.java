@@ -247,9 +247,8 @@ public class WeekDrivingFragment extends BaseFragment implements IndexCallback, 
 
     @Override
     public void onWeekEmpty() {
-        // hasData is left unchanged here, so an empty week is requested again on the next
-        // lazyLoad.
-        showEmptyView();
+        // The presenter calls this as the request starts; onLoadDone ends it.
+        showLoading();
     }
 
     @Override

@@ -271,7 +271,7 @@ public class YearDrivingFragment extends BaseFragment implements IndexCallback, 
 
     @Override
     public void onYearEmpty() {
-        showEmptyView();
+        showLoading();
     }
 
     @Override

@@ -26,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +80,9 @@ public class DrivingScreensTest {
         assertEquals("3", cell(trip, R.id.rv_thistime_need_change, 2, R.id.tv_item_driving_needupdate_content));
         assertEquals("1", cell(trip, R.id.rv_thistime_need_change, 3, R.id.tv_item_driving_needupdate_content));
         assertEquals("25.0", cell(trip, R.id.rv_thistime_driving_content, 1, R.id.tv_item_driving_content));
+        // The load's start and end only show and close the spinner: no message.
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(BaseActivity.loadingDialog.isShowing());
     }
 
     @Test
