@@ -4,15 +4,18 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.fenvatro.car.faw_jl.R;
 import com.fenvatro.car.faw_jl.api.BaseApplication;
 import com.fenvatro.car.faw_jl.listener.RetryCallback;
 import com.fenvatro.car.faw_jl.ui.dialog.LoadingDialog;
@@ -186,6 +189,26 @@ public abstract class BaseActivity extends AppCompatActivity implements RetryCal
             layoutphoto.topMargin = -DeviceUtils.getStatusBarHeight(this);
             mIvTitlebg.setLayoutParams(layoutphoto);
         }
+    }
+
+    /**
+     * Disables the get-code button for 60 s, counting down on it each second, then enables it
+     * again. Returns the started timer so the caller can cancel it in onDestroy.
+     */
+    protected CountDownTimer startCodeCountdown(final TextView button) {
+        button.setEnabled(false);
+        return new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                button.setText(getString(R.string.str_account_getcode_countdown, millisUntilFinished / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                button.setEnabled(true);
+                button.setText(R.string.str_account_getcode);
+            }
+        }.start();
     }
 
 }

@@ -103,19 +103,7 @@ public class BindActivity extends BaseActivity implements ActionContract.View2 {
      */
     @Override
     public void onActionError() {
-        tvGetmsgcode.setEnabled(false);
-        codeTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvGetmsgcode.setText(getString(R.string.str_account_getcode_countdown, millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvGetmsgcode.setEnabled(true);
-                tvGetmsgcode.setText(R.string.str_account_getcode);
-            }
-        }.start();
+        codeTimer = startCodeCountdown(tvGetmsgcode);
     }
 
     @Override

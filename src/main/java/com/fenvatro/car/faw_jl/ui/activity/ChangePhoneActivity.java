@@ -70,19 +70,7 @@ public class ChangePhoneActivity extends BaseActivity implements AccountInfoCont
      */
     @Override
     public void onLoadDone() {
-        tvGetcode.setEnabled(false);
-        codeTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvGetcode.setText(getString(R.string.str_account_getcode_countdown, millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvGetcode.setEnabled(true);
-                tvGetcode.setText(R.string.str_account_getcode);
-            }
-        }.start();
+        codeTimer = startCodeCountdown(tvGetcode);
     }
 
     /**

@@ -92,19 +92,7 @@ public class ChangePinActivity extends BaseActivity implements DriveStatusContra
      */
     @Override
     public void showEmpty() {
-        tvChangePinGetcode.setEnabled(false);
-        codeTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvChangePinGetcode.setText(getString(R.string.str_account_getcode_countdown, millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvChangePinGetcode.setEnabled(true);
-                tvChangePinGetcode.setText(R.string.str_account_getcode);
-            }
-        }.start();
+        codeTimer = startCodeCountdown(tvChangePinGetcode);
     }
 
     @Override

@@ -88,19 +88,7 @@ public class ChangePswActivity extends BaseActivity implements VehicleStatusCont
      */
     @Override
     public void showEmpty() {
-        tvChangePswGetcode.setEnabled(false);
-        codeTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvChangePswGetcode.setText(getString(R.string.str_account_getcode_countdown, millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvChangePswGetcode.setEnabled(true);
-                tvChangePswGetcode.setText(R.string.str_account_getcode);
-            }
-        }.start();
+        codeTimer = startCodeCountdown(tvChangePswGetcode);
     }
 
     /**

@@ -94,19 +94,7 @@ public class ForgetPswActivity extends BaseActivity implements ScreenContract.Vi
      */
     @Override
     public void refreshScreen() {
-        tvForgetGetcode.setEnabled(false);
-        codeTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvForgetGetcode.setText(getString(R.string.str_account_getcode_countdown, millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvForgetGetcode.setEnabled(true);
-                tvForgetGetcode.setText(R.string.str_account_getcode);
-            }
-        }.start();
+        codeTimer = startCodeCountdown(tvForgetGetcode);
     }
 
     @Override

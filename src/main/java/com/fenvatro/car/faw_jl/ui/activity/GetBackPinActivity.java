@@ -110,19 +110,7 @@ public class GetBackPinActivity extends BaseActivity implements RefreshContract2
      */
     @Override
     public void showEmpty() {
-        tvActGetbackPinGetcode.setEnabled(false);
-        codeTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvActGetbackPinGetcode.setText(getString(R.string.str_account_getcode_countdown, millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvActGetbackPinGetcode.setEnabled(true);
-                tvActGetbackPinGetcode.setText(R.string.str_account_getcode);
-            }
-        }.start();
+        codeTimer = startCodeCountdown(tvActGetbackPinGetcode);
     }
 
     @Override

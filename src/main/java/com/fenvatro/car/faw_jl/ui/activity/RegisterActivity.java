@@ -104,19 +104,7 @@ public class RegisterActivity extends BaseActivity implements PagedListContract.
      */
     @Override
     public void onPageReset() {
-        tvGetcode.setEnabled(false);
-        codeTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvGetcode.setText(getString(R.string.str_account_getcode_countdown, millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvGetcode.setEnabled(true);
-                tvGetcode.setText(R.string.str_account_getcode);
-            }
-        }.start();
+        codeTimer = startCodeCountdown(tvGetcode);
     }
 
     /**

@@ -106,19 +106,7 @@ public class VehicleUserActivity extends BaseActivity implements CertificationSt
      */
     @Override
     public void onLoadDone() {
-        tvActVehicleUserGetcode.setEnabled(false);
-        codeTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvActVehicleUserGetcode.setText(getString(R.string.str_account_getcode_countdown, millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvActVehicleUserGetcode.setEnabled(true);
-                tvActVehicleUserGetcode.setText(R.string.str_account_getcode);
-            }
-        }.start();
+        codeTimer = startCodeCountdown(tvActVehicleUserGetcode);
     }
 
     /**
