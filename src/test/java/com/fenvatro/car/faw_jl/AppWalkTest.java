@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.fenvatro.car.faw_jl.server.BackendServer;
 import com.fenvatro.car.faw_jl.ui.activity.GuideActivity;
 import com.fenvatro.car.faw_jl.ui.activity.LoginActivity;
+import com.fenvatro.car.faw_jl.ui.activity.OpenedScreens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppWalkTest {
+
+    /** Waits, after the walk, until the location clients of the screens it closed have ended. */
+    @Rule
+    public final OpenedScreens screens = new OpenedScreens();
 
     private static final List<String> REACHED = Arrays.asList("GuideActivity", "LoginActivity", "RegisterActivity",
             "ForgetPswActivity", "MainActivity", "PersonalCenterActivity", "MessageCenterActivity", "VehicleWarnActivity",

@@ -22,6 +22,7 @@ import com.fenvatro.car.faw_jl.util.PrefsStore;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,8 @@ public class LocationScreensTest {
 
     private BackendState state;
     private Context context;
+    @Rule
+    public final OpenedScreens screens = new OpenedScreens();
 
     @Before
     public void setUp() {
@@ -76,8 +79,7 @@ public class LocationScreensTest {
 
     @Test
     public void showsTheCarsPositionAddressAndTimeOrTheNoticeWithoutOne() throws Exception {
-        final VehicleLocationActivity screen = Robolectric.buildActivity(VehicleLocationActivity.class,
-                VehicleLocationActivity.createIntent(context)).setup().get();
+        final VehicleLocationActivity screen = screens.open(VehicleLocationActivity.class, VehicleLocationActivity.createIntent(context));
         waitFor(hasText(screen.tvAddr));
 
         assertEquals(screen.getString(R.string.str_location_address, "吉林省长春市朝阳区人民大街与西安大路交汇处", "人民广场"),
@@ -88,8 +90,7 @@ public class LocationScreensTest {
 
         state.vehicle(VIN).lat = 0;
         state.vehicle(VIN).lon = 0;
-        final VehicleLocationActivity none = Robolectric.buildActivity(VehicleLocationActivity.class,
-                VehicleLocationActivity.createIntent(context)).setup().get();
+        final VehicleLocationActivity none = screens.open(VehicleLocationActivity.class, VehicleLocationActivity.createIntent(context));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return none.ivLocationNotice.getVisibility() == View.VISIBLE;
@@ -100,8 +101,7 @@ public class LocationScreensTest {
 
     @Test
     public void walkingNavigationStartsFromHereTowardTheCarAndFailsWhenTooFar() throws Exception {
-        final VehicleLocationActivity screen = Robolectric.buildActivity(VehicleLocationActivity.class,
-                VehicleLocationActivity.createIntent(context)).setup().get();
+        final VehicleLocationActivity screen = screens.open(VehicleLocationActivity.class, VehicleLocationActivity.createIntent(context));
         waitFor(hasText(screen.tvAddr));
         screen.onLocationChanged(fix(43.8800, 125.3200));
 
@@ -133,8 +133,7 @@ public class LocationScreensTest {
 
     @Test
     public void aDestinationFoundByKeywordIsSentToTheCar() throws Exception {
-        SearchDestinationActivity screen = Robolectric.buildActivity(SearchDestinationActivity.class,
-                SearchDestinationActivity.createIntent(context, "")).setup().get();
+        SearchDestinationActivity screen = screens.open(SearchDestinationActivity.class, SearchDestinationActivity.createIntent(context, ""));
         screen.onLocationChanged(fix(43.8800, 125.3200));
 
         screen.tvSearchTop.performClick();
@@ -183,8 +182,7 @@ public class LocationScreensTest {
 
     @Test
     public void nearbyDealersNearestFirstAndOneFoundByKeyword() throws Exception {
-        final DealerPointActivity screen = Robolectric.buildActivity(DealerPointActivity.class,
-                DealerPointActivity.createIntent(context)).setup().get();
+        final DealerPointActivity screen = screens.open(DealerPointActivity.class, DealerPointActivity.createIntent(context));
         screen.onLocationChanged(fix(43.8868, 125.3245));
         waitFor(hasText(screen.tvSearchAddr));
         assertEquals("长春东风大街特约店", screen.tvSearchAddr.getText().toString());

@@ -24,6 +24,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,8 @@ public class MessageScreensTest {
 
     private BackendState state;
     private Context context;
+    @Rule
+    public final OpenedScreens screens = new OpenedScreens();
 
     @Before
     public void setUp() {
@@ -243,8 +246,7 @@ public class MessageScreensTest {
     }
 
     private MessageCenterActivity open(final int rows) throws Exception {
-        final MessageCenterActivity screen = Robolectric.buildActivity(MessageCenterActivity.class,
-                MessageCenterActivity.createIntent(context)).setup().get();
+        final MessageCenterActivity screen = screens.open(MessageCenterActivity.class, MessageCenterActivity.createIntent(context));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return screen.rvMessage.getChildCount() == rows;

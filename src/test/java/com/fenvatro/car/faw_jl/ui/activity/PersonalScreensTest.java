@@ -28,6 +28,7 @@ import com.fenvatro.car.faw_jl.util.PrefsStore;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,8 @@ public class PersonalScreensTest {
 
     private BackendState state;
     private Context context;
+    @Rule
+    public final OpenedScreens screens = new OpenedScreens();
 
     @Before
     public void setUp() {
@@ -190,7 +193,7 @@ public class PersonalScreensTest {
 
     @Test
     public void logoutEndsTheSessionAndReturnsToLogin() throws Exception {
-        PersonalCenterActivity screen = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        PersonalCenterActivity screen = screens.open(PersonalCenterActivity.class, new Intent(context, PersonalCenterActivity.class));
         assertEquals(OWNER, screen.tvCenterMobile.getText().toString());
         assertEquals(screen.getString(R.string.str_personal_owner), screen.tvCenterIndentity.getText().toString());
 
@@ -222,7 +225,7 @@ public class PersonalScreensTest {
 
     @Test
     public void roadAssistancePostsThePositionThenDialsTheHotline() throws Exception {
-        final PersonalCenterActivity screen = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        final PersonalCenterActivity screen = screens.open(PersonalCenterActivity.class, new Intent(context, PersonalCenterActivity.class));
         screen.tvUsercenterRoad.performClick();
         confirm(screen, "RoadAssistanceDialog");
         AMapLocation fix = new AMapLocation("gps");
