@@ -128,6 +128,8 @@ public class BackendState {
         public String id, phone, name, mobile, dealerCode, brand, series, sliceId, routeId, feedback;
         public String status = "SUBSCRIBED";
         public long appointmentDate, slotStart, slotEnd, createdTime, feedbackTime;
+        /** The dealer's car driven, once the drive has been made. */
+        public String vin;
     }
 
     public static class Province {

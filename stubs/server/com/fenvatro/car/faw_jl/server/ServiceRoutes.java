@@ -14,6 +14,7 @@ import com.fenvatro.car.faw_jl.server.BackendState.ViolationProvince;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -404,6 +405,8 @@ final class ServiceRoutes {
                 "sliceId", o.sliceId, "sliceStart", o.slotStart, "sliceEnd", o.slotEnd, "sliceStatus", status,
                 "feedback", o.feedback, "feedbackTime", o.feedbackTime > 0 ? o.feedbackTime : null, "appointmentTime", o.createdTime,
                 "adviserName", d.name + " 销售顾问", "adviserMobile", d.phone, "isExecute", "executed".equals(status) ? "yes" : "no",
-                "lgnFlaVos", new ArrayList<>(), "status", status);
+                "vin", o.vin, "lgnFlaVos", o.vin == null ? new ArrayList<>()
+                        : Collections.singletonList(map("id", o.id, "lgnitionTime", o.slotStart, "flameoutTime", o.slotEnd)),
+                "status", status);
     }
 }

@@ -45,7 +45,11 @@ final class TripRoutes {
         });
         s.route("location/public/location/getLocationsByTimeRanges", c -> {
             Vehicle v = c.st.vehicle(c.need("vin"));
-            if (v == null || c.rel(v) == null) {
+            boolean drove = false;
+            for (BackendState.Order o : c.st.orders) {
+                drove |= v != null && v.vin.equals(o.vin) && o.phone.equals(c.account().phone);
+            }
+            if (v == null || c.rel(v) == null && !drove) {
                 throw new Fail("Vehicle-Customer.0003", "未找到该账号的车辆");
             }
             Map<String, Object> result = new LinkedHashMap<>();

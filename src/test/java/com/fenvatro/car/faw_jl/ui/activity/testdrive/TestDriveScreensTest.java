@@ -145,6 +145,17 @@ public class TestDriveScreensTest {
     @Test
     public void afterTheDriveItsRouteIsShownAndFeedbackIsWritten() throws Exception {
         BackendState.Order order = seed("executed");
+        // The dealer's car was driven for the first half hour of the slot.
+        BackendState.Vehicle car = new BackendState.Vehicle();
+        car.vin = "LFVDEMO0000000009";
+        BackendState.Trip trip = new BackendState.Trip();
+        trip.start = order.slotStart;
+        trip.minutes = 30;
+        trip.from = new double[]{43.88, 125.32};
+        trip.to = new double[]{43.90, 125.35};
+        car.trips.add(trip);
+        state.vehicles.put(car.vin, car);
+        order.vin = car.vin;
         final MakeOrderTestDriveActivity form = openFromList(openList());
         assertEquals(View.VISIBLE, form.llFeedback.getVisibility());
 
@@ -152,6 +163,7 @@ public class TestDriveScreensTest {
         form.findViewById(R.id.ll_order_route).performClick();
         TestDrivingRoutesDescActivity desc = child(form, TestDrivingRoutesDescActivity.class);
         assertEquals("城市道路 8.5km", desc.tvRouteName.getText() + " " + desc.routeMiles.getText());
+        assertEquals(31, desc.trackLines.get(0).getPoints().size());
         desc.finish();
         answer(form, desc);
         assertEquals("城市道路", form.orderRoute.getText().toString());
