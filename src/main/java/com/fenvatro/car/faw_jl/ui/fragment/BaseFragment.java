@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenvatro.car.faw_jl.R;
 import com.fenvatro.car.faw_jl.ui.activity.BaseActivity;
-import com.fenvatro.car.faw_jl.util.ToastUtils;
 
 /**
  * des:Fragment基类
@@ -51,14 +49,6 @@ public abstract class BaseFragment<T> extends Fragment {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).hideLoading();
         }
-    }
-
-    public void showEmptyView() {
-        ToastUtils.show(getString(R.string.str_fragment_empty));
-    }
-
-    public void showErrorView() {
-        ToastUtils.show(getString(R.string.str_fragment_error));
     }
 
     /**
