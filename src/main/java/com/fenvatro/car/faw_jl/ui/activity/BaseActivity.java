@@ -41,6 +41,8 @@ public abstract class BaseActivity extends AppCompatActivity implements RetryCal
     public static LoadingDialog loadingDialog;
     public static boolean shouldShowToast=true;
     private TokenFailDialog tokenFailDialog;
+    /** The get-code countdown, cancelled with the screen. */
+    private CountDownTimer codeTimer;
 
     //需要子类传入的方法
     public abstract void initViews();
@@ -66,6 +68,9 @@ public abstract class BaseActivity extends AppCompatActivity implements RetryCal
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
         if(loadingDialog != null){
             hideLoading();
             loadingDialog.dismissAndRelease();
@@ -193,11 +198,11 @@ public abstract class BaseActivity extends AppCompatActivity implements RetryCal
 
     /**
      * Disables the get-code button for 60 s, counting down on it each second, then enables it
-     * again. Returns the started timer so the caller can cancel it in onDestroy.
+     * again. The timer ends with the screen.
      */
-    protected CountDownTimer startCodeCountdown(final TextView button) {
+    protected void startCodeCountdown(final TextView button) {
         button.setEnabled(false);
-        return new CountDownTimer(60000, 1000) {
+        codeTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 button.setText(getString(R.string.str_account_getcode_countdown, millisUntilFinished / 1000));

@@ -3,7 +3,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,7 +38,6 @@ public class BindActivity extends BaseActivity implements ActionContract.View2 {
     @Bind(R.id.iv_bind_titlebg)
     ImageView ivTitleBg;
     private BindDevicePresenter presenter;
-    private CountDownTimer codeTimer;//获取验证码倒计时
     private String mobile;
 
     public static Intent createIntent(Context context, String registerCode, String uid) {
@@ -103,7 +101,7 @@ public class BindActivity extends BaseActivity implements ActionContract.View2 {
      */
     @Override
     public void onActionError() {
-        codeTimer = startCodeCountdown(tvGetmsgcode);
+        startCodeCountdown(tvGetmsgcode);
     }
 
     @Override
@@ -113,9 +111,6 @@ public class BindActivity extends BaseActivity implements ActionContract.View2 {
 
     @Override
     protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

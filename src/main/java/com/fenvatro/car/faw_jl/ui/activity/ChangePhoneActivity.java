@@ -2,7 +2,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,7 +32,6 @@ public class ChangePhoneActivity extends BaseActivity implements AccountInfoCont
     @Bind(R.id.iv_changephone_titlebg)
     ImageView ivTitleBg;
     private AccountPresenter presenter;
-    private CountDownTimer codeTimer;//获取验证码倒计时
 
     public static Intent createIntent(Context context) {
         return new Intent(context, ChangePhoneActivity.class);
@@ -70,7 +68,7 @@ public class ChangePhoneActivity extends BaseActivity implements AccountInfoCont
      */
     @Override
     public void onLoadDone() {
-        codeTimer = startCodeCountdown(tvGetcode);
+        startCodeCountdown(tvGetcode);
     }
 
     /**
@@ -100,9 +98,6 @@ public class ChangePhoneActivity extends BaseActivity implements AccountInfoCont
 
     @Override
     protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

@@ -2,7 +2,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,7 +39,6 @@ public class ChangePinActivity extends BaseActivity implements DriveStatusContra
     @Bind(R.id.iv_changepin_titlebg)
     ImageView ivTitleBg;
     private ChangePinPresenter presenter;
-    private CountDownTimer codeTimer;//获取验证码倒计时
     private String mobile;
 
     public static Intent createIntent(Context context) {
@@ -92,7 +90,7 @@ public class ChangePinActivity extends BaseActivity implements DriveStatusContra
      */
     @Override
     public void showEmpty() {
-        codeTimer = startCodeCountdown(tvChangePinGetcode);
+        startCodeCountdown(tvChangePinGetcode);
     }
 
     @Override
@@ -102,9 +100,6 @@ public class ChangePinActivity extends BaseActivity implements DriveStatusContra
 
     @Override
     protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

@@ -2,7 +2,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,7 +36,6 @@ public class ChangePswActivity extends BaseActivity implements VehicleStatusCont
     @Bind(R.id.iv_changepsw_titlebg)
     ImageView ivTitleBg;
     private ChangePswPresenter presenter;
-    private CountDownTimer codeTimer;//获取验证码倒计时
     private String mobile;
 
     public static Intent createIntent(Context context) {
@@ -88,7 +86,7 @@ public class ChangePswActivity extends BaseActivity implements VehicleStatusCont
      */
     @Override
     public void showEmpty() {
-        codeTimer = startCodeCountdown(tvChangePswGetcode);
+        startCodeCountdown(tvChangePswGetcode);
     }
 
     /**
@@ -106,9 +104,6 @@ public class ChangePswActivity extends BaseActivity implements VehicleStatusCont
 
     @Override
     protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

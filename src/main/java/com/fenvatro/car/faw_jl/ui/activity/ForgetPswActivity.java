@@ -3,7 +3,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,7 +35,6 @@ public class ForgetPswActivity extends BaseActivity implements ScreenContract.Vi
     @Bind(R.id.iv_forgetpsw_titlebg)
     ImageView ivTitleBg;
     private ForgetPasswordPresenter presenter;
-    private CountDownTimer codeTimer;//获取验证码倒计时
 
     public static Intent createIntent(Context context) {
         return new Intent(context, ForgetPswActivity.class);
@@ -94,7 +92,7 @@ public class ForgetPswActivity extends BaseActivity implements ScreenContract.Vi
      */
     @Override
     public void refreshScreen() {
-        codeTimer = startCodeCountdown(tvForgetGetcode);
+        startCodeCountdown(tvForgetGetcode);
     }
 
     @Override
@@ -104,9 +102,6 @@ public class ForgetPswActivity extends BaseActivity implements ScreenContract.Vi
 
     @Override
     protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

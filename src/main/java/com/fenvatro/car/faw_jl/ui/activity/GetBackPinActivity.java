@@ -2,7 +2,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,7 +39,6 @@ public class GetBackPinActivity extends BaseActivity implements RefreshContract2
     ImageView ivTitleBg;
     private GetBackPinPresenter presenter;
     private IdTypePopup idTypePopup;
-    private CountDownTimer codeTimer;//获取验证码倒计时
     private String mobile;
     private String idType = "IDCARD";//证件类型代码，默认身份证
 
@@ -110,7 +108,7 @@ public class GetBackPinActivity extends BaseActivity implements RefreshContract2
      */
     @Override
     public void showEmpty() {
-        codeTimer = startCodeCountdown(tvActGetbackPinGetcode);
+        startCodeCountdown(tvActGetbackPinGetcode);
     }
 
     @Override
@@ -120,9 +118,6 @@ public class GetBackPinActivity extends BaseActivity implements RefreshContract2
 
     @Override
     protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-        }
         idTypePopup.dismiss();
         super.onDestroy();
         if (presenter != null) {

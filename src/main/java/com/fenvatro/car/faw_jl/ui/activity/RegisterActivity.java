@@ -3,7 +3,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -44,7 +43,6 @@ public class RegisterActivity extends BaseActivity implements PagedListContract.
     @Bind(R.id.iv_register_titlebg)
     ImageView ivTitleBg;
     private RegisterPresenter presenter;
-    private CountDownTimer codeTimer;//获取验证码倒计时
 
     public static Intent createIntent(Context context) {
         return new Intent(context, RegisterActivity.class);
@@ -104,7 +102,7 @@ public class RegisterActivity extends BaseActivity implements PagedListContract.
      */
     @Override
     public void onPageReset() {
-        codeTimer = startCodeCountdown(tvGetcode);
+        startCodeCountdown(tvGetcode);
     }
 
     /**
@@ -123,9 +121,6 @@ public class RegisterActivity extends BaseActivity implements PagedListContract.
 
     @Override
     protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

@@ -3,7 +3,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,7 +46,6 @@ public class VehicleUserActivity extends BaseActivity implements CertificationSt
     ImageView ivTitleBg;
     private VehicleUserPresenter presenter;
     private IdTypePopup idTypePopup;
-    private CountDownTimer codeTimer;//获取验证码倒计时
     private String idType = "IDCARD";//证件类型代码，默认身份证
     private String vin;
 
@@ -106,7 +104,7 @@ public class VehicleUserActivity extends BaseActivity implements CertificationSt
      */
     @Override
     public void onLoadDone() {
-        codeTimer = startCodeCountdown(tvActVehicleUserGetcode);
+        startCodeCountdown(tvActVehicleUserGetcode);
     }
 
     /**
@@ -137,9 +135,6 @@ public class VehicleUserActivity extends BaseActivity implements CertificationSt
 
     @Override
     protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-        }
         idTypePopup.dismiss();
         super.onDestroy();
         if (presenter != null) {
