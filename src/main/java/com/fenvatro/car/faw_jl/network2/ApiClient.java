@@ -2,8 +2,7 @@ package com.fenvatro.car.faw_jl.network2;
 
 import com.fenvatro.car.faw_jl.config.AppConfig;
 import com.fenvatro.car.faw_jl.net.HttpClientSetup;
-import com.google.gson.GsonBuilder;
-import com.json.binding.annotations.SerializedKey;
+import com.fenvatro.car.faw_jl.util.JsonUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,8 +31,7 @@ public class ApiClient {
         final Retrofit.Builder builder = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 // A field marked @SerializedKey takes its JSON key from the annotation.
-                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setFieldNamingStrategy(field ->
-                        field.isAnnotationPresent(SerializedKey.class) ? field.getAnnotation(SerializedKey.class).name() : field.getName()).create()))
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
                 .baseUrl(AppConfig.telematicsApi());
 
         HttpLoggingInterceptor httpLogging = new HttpLoggingInterceptor();

@@ -1,6 +1,5 @@
 package com.fenvatro.car.faw_jl.presenter;
 
-import com.fenvatro.car.faw_jl.config.AppConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -248,34 +247,7 @@ public class LoginPresenter extends VehiclesContract2.Presenter {
                                             if (view != null)
                                                 view.showVehicles(vehiclesResponse, allVehiclesBlacklisted(vehicleInfosList));
                                         } else {
-                                            // The ICCID is saved only when both the tbox and SIM
-                                            // objects exist. Otherwise any earlier
-                                            // sp_vehicle_iccid value is kept.
-                                            if (vehicleInfosList.get(0).getTboxVo() != null && vehicleInfosList.get(0).getTboxVo().getSimVo() != null) {
-                                                PrefsStore.saveValue(context, "sp_vehicle_iccid", vehicleInfosList.get(0).getTboxVo().getSimVo().getIccid());
-                                            }
-                                            PrefsStore.saveValue(context.getApplicationContext(), "sp_vin", vehicleInfosList.get(0).getVehicleVo().getVin());
-                                            PrefsStore.saveValue(context, "sp_engine_num", vehicleInfosList.get(0).getVehicleVo().getEngineNo());
-                                            PrefsStore.saveValue(context, "sp_platenum", vehicleInfosList.get(0).getVehicleVo().getVehicleNumber());
-                                            PrefsStore.saveValue(context, "sp_modelname", vehicleInfosList.get(0).getVehicleVo().getModelInfo().getModelShortName());
-                                            PrefsStore.saveValue(context, "sp_modelshortcode", vehicleInfosList.get(0).getVehicleVo().getModelInfo().getModelShortCode());
-                                            PrefsStore.saveValue(context, "sp_serisname", vehicleInfosList.get(0).getVehicleVo().getModelInfo().getSeriesName());
-                                            PrefsStore.saveValue(context, "sp_usertype", vehicleInfosList.get(0).getUseType());
-                                            PrefsStore.saveValue(context, "sp_vehicle_color", vehicleInfosList.get(0).getVehicleVo().getVehicleColer());
-                                            // The image name is "<seriesName>_<colour>.png" on a
-                                            // fixed path. For example, series S5 in colour red
-                                            // gives S5_red.png.
-                                            String carImagePath = AppConfig.pictureCdn() + "rs/vehpics/v2.0/homepic/" + vehicleInfosList.get(0).getVehicleVo().getModelInfo().getSeriesName() + "_" +
-                                                    vehicleInfosList.get(0).getVehicleVo().getVehicleColer() + ".png";
-                                            PrefsStore.saveValue(context, "sp_path_car", carImagePath);
-                                            PrefsStore.saveValue(context, "sp_vehicle_concontrol", vehicleInfosList.get(0).isCanControl());
-                                            AppPrefs.setVerifyStatus(vehicleInfosList.get(0).getVehicleVo().getSimAudit().getStatusX());
-                                            AppPrefs.setVerifyType(vehicleInfosList.get(0).getVehicleVo().getSimAudit().getVerifyType());
-                                            if (vehicleInfosList.get(0).getVehicleVo().gettService() != null) {
-                                                AppPrefs.setTserviceStatus(vehicleInfosList.get(0).getVehicleVo().gettService().getStatusY());
-                                            }
-                                            PrefsStore.saveValue(context, "sp_verify_status_fail",
-                                                    vehicleInfosList.get(0).getVehicleVo().getSimAudit().getAuditcomment());
+                                            AppPrefs.saveCurrentVehicle(vehicleInfosList.get(0));
                                             // Only a SUCCEED SIM audit completes login and
                                             // refreshes the device key. Any other status sends the
                                             // user to vehicle management with request code 1020,
@@ -295,28 +267,7 @@ public class LoginPresenter extends VehiclesContract2.Presenter {
                                         // blacklisted is used automatically. Any other case falls
                                         // through to the list at the bottom of this branch.
                                         if (selectDefaultVehicle(vehiclesResponse.getVehicleInfos())) {
-                                            if (vehicleInfosList.get(defaultVehicleIndex).getTboxVo() != null && vehicleInfosList.get(defaultVehicleIndex).getTboxVo().getSimVo() != null) {
-                                                PrefsStore.saveValue(context, "sp_vehicle_iccid", vehicleInfosList.get(defaultVehicleIndex).getTboxVo().getSimVo().getIccid());
-                                            }
-                                            PrefsStore.saveValue(context, "sp_vin", vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getVin());
-                                            PrefsStore.saveValue(context, "sp_engine_num", vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getEngineNo());
-                                            PrefsStore.saveValue(context, "sp_platenum", vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getVehicleNumber());
-                                            PrefsStore.saveValue(context, "sp_modelname", vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getModelInfo().getModelShortName());
-                                            PrefsStore.saveValue(context, "sp_modelshortcode", vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getModelInfo().getModelShortCode());
-                                            PrefsStore.saveValue(context, "sp_serisname", vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getModelInfo().getSeriesName());
-                                            PrefsStore.saveValue(context, "sp_usertype", vehicleInfosList.get(defaultVehicleIndex).getUseType());
-                                            PrefsStore.saveValue(context, "sp_vehicle_color", vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getVehicleColer());
-                                            String carImagePath = AppConfig.pictureCdn() + "rs/vehpics/v2.0/homepic/" + vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getModelInfo().getSeriesName() + "_" +
-                                                    vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getVehicleColer() + ".png";
-                                            PrefsStore.saveValue(context, "sp_path_car", carImagePath);
-                                            PrefsStore.saveValue(context, "sp_vehicle_concontrol", vehicleInfosList.get(defaultVehicleIndex).isCanControl());
-                                            AppPrefs.setVerifyStatus(vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getSimAudit().getStatusX());
-                                            AppPrefs.setVerifyType(vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getSimAudit().getVerifyType());
-                                            if (vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().gettService() != null) {
-                                                AppPrefs.setTserviceStatus(vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().gettService().getStatusY());
-                                            }
-                                            PrefsStore.saveValue(context, "sp_verify_status_fail",
-                                                    vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getSimAudit().getAuditcomment());
+                                            AppPrefs.saveCurrentVehicle(vehicleInfosList.get(defaultVehicleIndex));
                                             if (vehicleInfosList.get(defaultVehicleIndex).getVehicleVo().getSimAudit().getStatusX().equals("SUCCEED")) {//车辆认证成功，保存登录状态
                                                 PrefsStore.saveValue(context, "sp_islogin", true);
                                                 DeviceKeyProvider.refresh();

@@ -96,7 +96,8 @@ public class AppPrefs {
     }
 
     /**
-     * Makes vehicle the current one: stores its values under the keys login writes.
+     * Makes vehicle the current one: stores its values under the keys login writes. The ICCID is
+     * saved only when both the tbox and SIM objects exist; otherwise an earlier one is kept.
      */
     public static void saveCurrentVehicle(VehiclesResponse.VehicleInfosBean vehicle) {
         Context context = context();

@@ -10,12 +10,12 @@ import com.json.binding.annotations.SerializedKey;
 import java.lang.reflect.Field;
 
 /**
- * JSON parsing with Gson, reading the fields as the API client does: a field marked
+ * JSON parsing with Gson, as the API client parses responses: a field marked
  * {@code @SerializedKey} takes its JSON key from the annotation.
  */
 public class JsonUtils {
 
-    private static final Gson gson = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
+    public static final Gson gson = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
         @Override
         public String translateName(Field field) {
             SerializedKey key = field.getAnnotation(SerializedKey.class);

@@ -3,18 +3,10 @@ package com.fenvatro.car.faw_jl.model.request;
 /**
  * Changes a test-drive booking.
  */
-public class ModifyTestDriverOrderRequest extends BaseRequest {
+public class ModifyTestDriverOrderRequest extends MakeTestDriverOrdersRequest {
 
     public ModifyTestDriverOrderRequest(String path, String activityId, String subscribeName, String subscribePhone, String dealerCode, String brandName, String audiName, Long appointmentDate, String sliceId, String routeId) {
-        super(path);
+        super(path, subscribeName, subscribePhone, dealerCode, brandName, audiName, appointmentDate, sliceId, routeId);
         form.put("activityId", activityId);
-        form.put("subscribeName", subscribeName);
-        form.put("subscribePhone", subscribePhone);
-        form.put("dealerCode", dealerCode);
-        form.put("brandName", brandName);
-        form.put("audiName", audiName);
-        form.put("appointmentDate", appointmentDate);
-        form.put("sliceId", sliceId);
-        form.put("routeId", routeId);
     }
 }

@@ -2,8 +2,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,16 +39,6 @@ import com.fenvatro.car.faw_jl.util.AppPrefs;
 import com.fenvatro.car.faw_jl.util.DeviceUtils;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.fenvatro.car.faw_jl.util.VehicleUtils;
-
-import java.util.concurrent.Callable;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * 首页: the default vehicle with its picture, plate, series, fuel, battery and mileage, the unread
@@ -154,7 +142,8 @@ public class MainActivity extends BaseActivity implements VersionCheckContract.V
         // What login stored shows until the vehicle info arrives.
         tvMainLicenseNum.setText((String) PrefsStore.getValue(this, "sp_platenum", ""));
         tvSerisName.setText((String) PrefsStore.getValue(this, "sp_serisname", ""));
-        loadCarPicture();
+        // The car picture whose address login stored; the placeholder stays when it cannot be fetched.
+        UpDatePersonDataActivity.loadPicture(ivMainCar, (String) PrefsStore.getValue(this, "sp_path_car", ""));
     }
 
     @Override
@@ -272,46 +261,6 @@ public class MainActivity extends BaseActivity implements VersionCheckContract.V
             return false;
         }
         return true;
-    }
-
-    /**
-     * Shows the car picture whose address login stored; the placeholder stays when it cannot be
-     * fetched.
-     */
-    private void loadCarPicture() {
-        final String path = (String) PrefsStore.getValue(this, "sp_path_car", "");
-        if (TextUtils.isEmpty(path)) {
-            return;
-        }
-        Observable.fromCallable(new Callable<Bitmap>() {
-            @Override
-            public Bitmap call() throws Exception {
-                Response response = new OkHttpClient().newCall(new Request.Builder().url(path).build()).execute();
-                try {
-                    return response.isSuccessful() ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
-                } finally {
-                    response.close();
-                }
-            }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Bitmap>() {
-                    @Override
-                    public void onNext(Bitmap bitmap) {
-                        // ivMainCar is null once the screen is gone.
-                        if (bitmap != null && ivMainCar != null) {
-                            ivMainCar.setImageBitmap(bitmap);
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-                });
     }
 
     /**

@@ -17,6 +17,7 @@ import com.fenvatro.car.faw_jl.contract.LastLocationContract;
 import com.fenvatro.car.faw_jl.model.response.LastLocationResponse;
 import com.fenvatro.car.faw_jl.presenter.RemoteControlPresenter2;
 import com.fenvatro.car.faw_jl.ui.widget.TitleView;
+import com.fenvatro.car.faw_jl.util.ActivityNavigator;
 import com.fenvatro.car.faw_jl.util.AppPrefs;
 import com.fenvatro.car.faw_jl.util.NetworkUtils;
 import com.fenvatro.car.faw_jl.util.ToastUtils;
@@ -73,9 +74,9 @@ public class OneKeyFindCarActivity extends BaseActivity implements LastLocationC
         }
         if (AppPrefs.isCarOwner()) {
             if (AppPrefs.isUserGraphShown(AppPrefs.getVin())) {
-                startActivityForResult(GesturePINActivity.getStartIntent(this, AppPrefs.getVin()), 1012);
+                ActivityNavigator.startGesturePinActivityForResult(this, 1012, AppPrefs.getVin());
             } else {
-                startActivityForResult(PinActivity.getStartIntent(this, AppPrefs.getVin()), 1007);
+                ActivityNavigator.startPinActivityForResult(this, AppPrefs.getVin());
             }
         } else {
             findCar();
