@@ -92,8 +92,6 @@ public class StartApp {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
             BackendServer.start();
-            // A bound service declared in the manifest runs, as on a device.
-            System.setProperty("robolectric.bindRealServices", "true");
         }
 
         @Override

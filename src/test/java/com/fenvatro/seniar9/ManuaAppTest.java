@@ -11,7 +11,6 @@ import com.baidu.che.assistant.AssistantService;
 import com.baidu.che.codriversdk.AssistantLink;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ManuaApp.class)
 public class ManuaAppTest {
-
-    @BeforeClass
-    public static void bindRealServices() {
-        System.setProperty("robolectric.bindRealServices", "true");
-    }
 
     @After
     public void assistantLeaves() {

@@ -1,6 +1,6 @@
-// Stand-in for the AMap map SDK's map controller. It keeps the markers and circles put on the map,
-// and runs the my-location layer: while the layer is on and the map view is resumed, the location
-// source is active and the fixes it reports become the map's location.
+// Stand-in for the AMap map SDK's map controller. The plain map view draws nothing; the map runs
+// the my-location layer: while the layer is on and the map view is resumed, the location source is
+// active.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -13,25 +13,16 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AMap {
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
-    private CameraUpdate camera;
-    private MyLocationStyle myLocationStyle;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private boolean resumed;
     private boolean sourceActive;
-    private Location myLocation;
+    /** The layer draws no location dot, so the fixes go nowhere. */
     private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            myLocation = location;
         }
     };
 
@@ -40,7 +31,6 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        this.myLocationStyle = style;
     }
 
     public void setLocationSource(LocationSource source) {
@@ -58,32 +48,20 @@ public class AMap {
         }
     }
 
-    /** The last fix of the my-location layer, or null. */
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(markers, options);
-        markers.add(marker);
-        return marker;
+        return new Marker();
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline(options);
     }
 
-    /** The plain map view has no camera to move; the map keeps the last move asked for. */
+    /** The plain map view has no camera to move. */
     public void moveCamera(CameraUpdate update) {
-        this.camera = update;
     }
 
     void setResumed(boolean resumed) {
@@ -93,12 +71,6 @@ public class AMap {
         } else {
             stopSource();
         }
-    }
-
-    void clear() {
-        markers.clear();
-        circles.clear();
-        polylines.clear();
     }
 
     private void startSource() {

@@ -40,7 +40,6 @@ public class MapView extends FrameLayout {
 
     public void onDestroy() {
         map.setResumed(false);
-        map.clear();
     }
 
     public void onSaveInstanceState(Bundle outState) {

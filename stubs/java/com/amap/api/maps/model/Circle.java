@@ -1,10 +1,5 @@
-// Stand-in for the AMap map SDK's circle on a map.
+// Stand-in for the AMap map SDK's circle on a map; the plain map view draws none.
 package com.amap.api.maps.model;
 
 public final class Circle {
-    private final CircleOptions options;
-
-    public Circle(CircleOptions options) {
-        this.options = options;
-    }
 }

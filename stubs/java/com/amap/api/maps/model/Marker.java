@@ -1,22 +1,11 @@
-// Stand-in for the AMap map SDK's marker on a map.
+// Stand-in for the AMap map SDK's marker on a map; the plain map view draws none.
 package com.amap.api.maps.model;
 
-import java.util.List;
-
 public final class Marker {
-    private final List<Marker> owner;
-    private final MarkerOptions options;
-
-    public Marker(List<Marker> owner, MarkerOptions options) {
-        this.owner = owner;
-        this.options = options;
-    }
 
     public void remove() {
-        owner.remove(this);
     }
 
     public void destroy() {
-        remove();
     }
 }

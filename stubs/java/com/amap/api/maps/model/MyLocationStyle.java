@@ -2,10 +2,8 @@
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
-    int type;
 
     public MyLocationStyle myLocationType(int type) {
-        this.type = type;
         return this;
     }
 }

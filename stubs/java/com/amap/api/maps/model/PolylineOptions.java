@@ -1,4 +1,5 @@
-// Stand-in for the AMap map SDK's line settings: the points of the line, its width and colour.
+// Stand-in for the AMap map SDK's line settings: the points of the line (width and colour are not
+// drawn).
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -6,8 +7,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     final List<LatLng> points = new ArrayList<>();
-    float width = 10f;
-    int color = 0xff000000;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -17,12 +16,10 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 }

@@ -227,12 +227,14 @@ final class AccountRoutes {
                 "headPicPath", a.headPicPath, "name", a.name, "sex", a.sex, "idType", a.idType, "idNumber", a.idNumber);
     }
 
-    /** Files what was posted, with the path and account, for tests to read. */
+    /** Files what was posted, with the path and account, for tests to read (under the list's lock). */
     private static Map<String, Object> file(Call c) {
         Map<String, String> entry = new java.util.LinkedHashMap<>(c.params);
         entry.put("path", c.path);
         entry.put("account", c.account().phone);
-        c.st.filed.add(entry);
+        synchronized (c.st.filed) {
+            c.st.filed.add(entry);
+        }
         return null;
     }
 

@@ -473,17 +473,6 @@ public class BackendState {
         return token;
     }
 
-    /** The live token of the phone's latest session, or null. */
-    public synchronized String tokenOf(String phone) {
-        String token = null;
-        for (Map.Entry<String, String> e : sessions.entrySet()) {
-            if (e.getValue().equals(phone)) {
-                token = e.getKey();
-            }
-        }
-        return token;
-    }
-
     /** Lets the token lapse: the next call with it answers user.0032. */
     public synchronized void expireToken(String token) {
         sessions.remove(token);
@@ -531,27 +520,6 @@ public class BackendState {
         m.createdTime = System.currentTimeMillis();
         messages.add(m);
         return m;
-    }
-
-    /** Raises a vehicle alarm: a fault of the vehicle and an ALARM message to everyone related to it. */
-    public synchronized Fault addFault(String vin, String id, String level, String description) {
-        Vehicle v = vehicle(vin);
-        Fault f = new Fault();
-        f.id = id;
-        Model m = model(v);
-        for (ServiceGroup g : m.services) {
-            if (g.children.containsKey(id)) {
-                f.name = g.children.get(id);
-            }
-        }
-        f.level = level;
-        f.description = description;
-        f.time = System.currentTimeMillis();
-        v.faults.add(0, f);
-        for (Relation r : v.relations) {
-            addMessage(r.phone, vin, "ALARM", v.plate + " 故障提醒", description);
-        }
-        return f;
     }
 
     public synchronized List<Message> messagesOf(String phone) {

@@ -50,7 +50,7 @@ public class UploadLocationTest {
         for (int i = 0; i < 500 && posted == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
-            synchronized (state) {
+            synchronized (state.filed) {
                 for (Map<String, String> filed : state.filed) {
                     if ("road-assist/uploadCoordinate".equals(filed.get("path"))) {
                         posted = filed;

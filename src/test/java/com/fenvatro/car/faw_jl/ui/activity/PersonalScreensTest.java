@@ -289,7 +289,7 @@ public class PersonalScreensTest {
 
     /** The last call filed under that path. */
     private Map<String, String> filed(String path) {
-        synchronized (state) {
+        synchronized (state.filed) {
             for (int i = state.filed.size() - 1; i >= 0; i--) {
                 if (path.equals(state.filed.get(i).get("path"))) {
                     return state.filed.get(i);
