@@ -16,7 +16,9 @@ import com.amap.api.services.core.PoiItem;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PoiSearch {
 
@@ -103,7 +105,7 @@ public class PoiSearch {
 
     private ArrayList<PoiItem> search() {
         List<PoiItem> found = new ArrayList<>();
-        final List<Float> distances = new ArrayList<>();
+        final Map<PoiItem, Float> distances = new HashMap<>();
         for (int i = 0; i < PLACES.length; i++) {
             String[] place = PLACES[i];
             String text = place[0] + place[1] + place[2] + place[3] + place[4];
@@ -126,14 +128,13 @@ public class PoiSearch {
             item.setCityName(place[2]);
             item.setAdName(place[3]);
             found.add(item);
-            distances.add(distance);
+            distances.put(item, distance);
         }
         if (bound != null) {
-            final List<PoiItem> unsorted = new ArrayList<>(found);
             Collections.sort(found, new Comparator<PoiItem>() {
                 @Override
                 public int compare(PoiItem a, PoiItem b) {
-                    return Float.compare(distances.get(unsorted.indexOf(a)), distances.get(unsorted.indexOf(b)));
+                    return Float.compare(distances.get(a), distances.get(b));
                 }
             });
         }

@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -264,40 +263,14 @@ public class BackendState {
         functions = seed.functions;
     }
 
+    /** Reads backend-seed.json beside this source; tests and the start run from the project folder. */
     private static Seed loadSeed() {
-        File file = seedFile();
+        File file = new File("stubs/server/backend-seed.json");
         try (Reader in = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
             return new Gson().fromJson(in, Seed.class);
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + file, e);
         }
-    }
-
-    /**
-     * backend-seed.json beside this source: system property {@code app.server.seed}, else
-     * stubs/server/ under the working directory or above the compiled classes.
-     */
-    static File seedFile() {
-        String given = System.getProperty("app.server.seed");
-        if (given != null) {
-            return new File(given);
-        }
-        File f = new File("stubs/server/backend-seed.json");
-        if (f.isFile()) {
-            return f;
-        }
-        try {
-            File dir = new File(BackendState.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            for (; dir != null; dir = dir.getParentFile()) {
-                f = new File(dir, "stubs/server/backend-seed.json");
-                if (f.isFile()) {
-                    return f;
-                }
-            }
-        } catch (URISyntaxException | RuntimeException ignored) {
-            // falls through to the plain name, whose read then reports the miss
-        }
-        return new File("stubs/server/backend-seed.json");
     }
 
     public long nextId() {

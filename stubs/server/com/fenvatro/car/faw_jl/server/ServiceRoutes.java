@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.fenvatro.car.faw_jl.server.BackendServer.map;
+import static com.fenvatro.car.faw_jl.server.BackendServer.slice;
 import static com.fenvatro.car.faw_jl.server.BackendServer.time;
 
 /**
@@ -46,8 +47,7 @@ final class ServiceRoutes {
             list.sort((a, b) -> asc ? Long.compare(a.id, b.id) : Long.compare(b.id, a.id));
             int size = Math.max(1, c.i("pageSize", 20)), index = lastId > 0 ? 1 : Math.max(1, c.i("pageIndex", 1));
             List<Object> page = new ArrayList<>();
-            for (int i = (index - 1) * size; i < Math.min(list.size(), index * size); i++) {
-                Message m = list.get(i);
+            for (Message m : slice(list, index, size)) {
                 page.add(map("id", m.id, "title", m.title, "content", m.content, "contentType", m.contentType, "messageType", m.messageType,
                         "messageTime", time(m.createdTime), "createdTime", m.createdTime, "messageStatus", m.read, "vin", m.vin));
             }
@@ -89,8 +89,7 @@ final class ServiceRoutes {
                 }
             }
             int size = Math.max(1, c.i("pageSize", 10)), index = Math.max(1, c.i("pageIndex", 1));
-            List<Object> page = found.subList(Math.min(found.size(), (index - 1) * size), Math.min(found.size(), index * size));
-            return map("dataList", new ArrayList<>(page), "totalCount", found.size());
+            return map("dataList", slice(found, index, size), "totalCount", found.size());
         });
         s.route("dealer/serviceStation/queryByLocation", c -> {
             double lat = c.d("latitude"), lon = c.d("longitude"), radius = c.d("radio") > 0 ? c.d("radio") : 50;
@@ -171,7 +170,7 @@ final class ServiceRoutes {
                 }
             }
             int size = Math.max(1, c.i("pageSize", 10)), index = Math.max(1, c.i("pageIndex", 1));
-            return map("data", new ArrayList<>(data.subList(Math.min(data.size(), (index - 1) * size), Math.min(data.size(), index * size))));
+            return map("data", slice(data, index, size));
         });
         s.route("test-drive/public/testDriveActivity/getActivityById", c -> map("data", order(c, mineOrder(c))));
         s.route("test-drive/public/testDriveActivity/setFeedback", c -> {

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.function.ToDoubleFunction;
 
 import static com.fenvatro.car.faw_jl.server.BackendServer.map;
+import static com.fenvatro.car.faw_jl.server.BackendServer.slice;
 
 /**
  * Stands for the platform's location and driving-behaviour services: the last position, the
@@ -71,8 +72,8 @@ final class TripRoutes {
             Vehicle v = c.vehicle();
             int index = Math.max(1, c.i("pageIndex", 1)), size = Math.max(1, c.i("pageSize", 10));
             List<Object> result = new ArrayList<>();
-            for (int i = (index - 1) * size; i < Math.min(v.trips.size(), index * size); i++) {
-                result.add(trip(c, v, v.trips.get(i)));
+            for (Trip t : slice(v.trips, index, size)) {
+                result.add(trip(c, v, t));
             }
             return page(result, index, size, v.trips.size());
         });

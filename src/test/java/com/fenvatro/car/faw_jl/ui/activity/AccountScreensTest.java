@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static com.fenvatro.car.faw_jl.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +101,7 @@ public class AccountScreensTest {
         register.etRegisterPsw.setText("Abc12345");
         register.cbProtocol.setChecked(true);
         register.titleviewRegister.getRightTextView().performClick();
-        waitFor(finishing(register));
+        waitFor(register::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         assertEquals("13900000009", shadowOf(register).getResultIntent().getStringExtra(LoginActivity.EXTRA_MOBILE));
@@ -120,7 +121,7 @@ public class AccountScreensTest {
         forget.etForgetCode.setText(server.state().lastCode("13800000002"));
         forget.etForgetPsw.setText("Xyz98765");
         forget.tvForget.getRightTextView().performClick();
-        waitFor(finishing(forget));
+        waitFor(forget::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(forget).getResultCode());
 
         LoginActivity login = login("13800000002", "Xyz98765");
@@ -152,12 +153,12 @@ public class AccountScreensTest {
         });
         bind.etCode.setText(server.state().lastCode("13800000001"));
         bind.titleviewBind.getRightTextView().performClick();
-        waitFor(finishing(bind));
+        waitFor(bind::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         assertEquals(DeviceUtils.getUniqueId(RuntimeEnvironment.getApplication()), server.state().account("13800000001").deviceId);
 
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
-        waitFor(finishing(login));
+        waitFor(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -167,24 +168,7 @@ public class AccountScreensTest {
         login.etPhone.setText(phone);
         login.etPassword.setText(password);
         login.btnLogin.performClick();
-        waitFor(finishing(login));
+        waitFor(login::isFinishing);
         return login;
-    }
-
-    private static Callable<Boolean> finishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
-    }
-
-    /** Lets the main thread run until the condition holds (network calls run on io threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.call());
     }
 }

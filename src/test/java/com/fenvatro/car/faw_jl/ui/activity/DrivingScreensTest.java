@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static com.fenvatro.car.faw_jl.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -246,19 +247,5 @@ public class DrivingScreensTest {
         String script = shadowOf(page).getLastEvaluatedJavascript();
         JsonObject option = new JsonParser().parse(script.substring("showChart(".length(), script.length() - 1)).getAsJsonObject();
         return option.getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("data");
-    }
-
-    private void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
-            }
-            Thread.sleep(20);
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.navi.model.NaviLatLng;
@@ -33,10 +32,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.fenvatro.car.faw_jl.Waits.hasText;
+import static com.fenvatro.car.faw_jl.Waits.waitAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -80,7 +80,7 @@ public class LocationScreensTest {
     @Test
     public void showsTheCarsPositionAddressAndTimeOrTheNoticeWithoutOne() throws Exception {
         final VehicleLocationActivity screen = screens.open(VehicleLocationActivity.class, VehicleLocationActivity.createIntent(context));
-        waitFor(hasText(screen.tvAddr));
+        waitAsTimePasses(hasText(screen.tvAddr));
 
         assertEquals(screen.getString(R.string.str_location_address, "吉林省长春市朝阳区人民大街与西安大路交汇处", "人民广场"),
                 screen.tvAddr.getText().toString());
@@ -91,7 +91,7 @@ public class LocationScreensTest {
         state.vehicle(VIN).lat = 0;
         state.vehicle(VIN).lon = 0;
         final VehicleLocationActivity none = screens.open(VehicleLocationActivity.class, VehicleLocationActivity.createIntent(context));
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return none.ivLocationNotice.getVisibility() == View.VISIBLE;
             }
@@ -102,7 +102,7 @@ public class LocationScreensTest {
     @Test
     public void walkingNavigationStartsFromHereTowardTheCarAndFailsWhenTooFar() throws Exception {
         final VehicleLocationActivity screen = screens.open(VehicleLocationActivity.class, VehicleLocationActivity.createIntent(context));
-        waitFor(hasText(screen.tvAddr));
+        waitAsTimePasses(hasText(screen.tvAddr));
         screen.onLocationChanged(fix(43.8800, 125.3200));
 
         screen.tvNavigation.performClick();
@@ -151,7 +151,7 @@ public class LocationScreensTest {
         assertEquals("1.1 km", screen.tvSearchDistance.getText().toString());
 
         screen.tvSearchSend.performClick();
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return sentToCar("DESTINATION") != null;
             }
@@ -184,7 +184,7 @@ public class LocationScreensTest {
     public void nearbyDealersNearestFirstAndOneFoundByKeyword() throws Exception {
         final DealerPointActivity screen = screens.open(DealerPointActivity.class, DealerPointActivity.createIntent(context));
         screen.onLocationChanged(fix(43.8868, 125.3245));
-        waitFor(hasText(screen.tvSearchAddr));
+        waitAsTimePasses(hasText(screen.tvSearchAddr));
         assertEquals("长春东风大街特约店", screen.tvSearchAddr.getText().toString());
         assertEquals("3.9 km", screen.tvSearchDistance.getText().toString());
 
@@ -194,7 +194,7 @@ public class LocationScreensTest {
         final DealerSearchActivity search = Robolectric.buildActivity(DealerSearchActivity.class, asked.intent).setup().get();
         search.actvSearch.setText("船营");
         search.ivSearchSearchbtn.performClick();
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return search.rvSearchResult.getRecyclerView().getAdapter().getItemCount() == 1;
             }
@@ -255,27 +255,7 @@ public class LocationScreensTest {
         list.layout(0, 0, 1080, 1920);
     }
 
-    private static Callable<Boolean> hasText(final TextView view) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return view.getText().length() > 0;
-            }
-        };
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Lets the main thread run, its clock moving on, until the condition holds (network calls run
-     * on io threads).
-     */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }

@@ -2,7 +2,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -48,6 +47,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import static com.fenvatro.car.faw_jl.Waits.waitAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -92,7 +92,7 @@ public class MessageScreensTest {
 
         ShadowActivity.IntentForResult detail = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1010, detail.requestCode);
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return alarm.read && dot(screen, 0) == View.GONE;
             }
@@ -121,7 +121,7 @@ public class MessageScreensTest {
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DeleteMessageDialog");
         dialog.getView().findViewById(R.id.tv_logout_sure).performClick();
 
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return screen.rvMessage.getAdapter().getItemCount() == 1;
             }
@@ -160,7 +160,7 @@ public class MessageScreensTest {
 
         final SeatWebActivity seat = Robolectric.buildActivity(SeatWebActivity.class,
                 SeatWebActivity.createIntent(context, "")).setup().get();
-        waitFor(loaded(seat.webView));
+        waitAsTimePasses(loaded(seat.webView));
         assertTrue(shadowOf(seat.webView).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/text-seat/chat\\?seat=S0\\d"));
 
         UserGuideWebActivity guide = Robolectric.buildActivity(UserGuideWebActivity.class,
@@ -186,7 +186,7 @@ public class MessageScreensTest {
         shadowOf(manager).setActiveNetworkInfo(online);
         seat.tvNoneWeb.performClick();
 
-        waitFor(loaded(seat.webView));
+        waitAsTimePasses(loaded(seat.webView));
         assertEquals(View.GONE, seat.tvNoneWeb.getVisibility());
     }
 
@@ -247,7 +247,7 @@ public class MessageScreensTest {
 
     private MessageCenterActivity open(final int rows) throws Exception {
         final MessageCenterActivity screen = screens.open(MessageCenterActivity.class, MessageCenterActivity.createIntent(context));
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return screen.rvMessage.getChildCount() == rows;
             }
@@ -273,13 +273,5 @@ public class MessageScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }

@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.navi.model.NaviLatLng;
@@ -40,10 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
+import static com.fenvatro.car.faw_jl.Waits.hasText;
+import static com.fenvatro.car.faw_jl.Waits.waitAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,7 +86,7 @@ public class PersonalScreensTest {
     @Test
     public void profileShowsTheAccountAndChangesNameSexAndPhoto() throws Exception {
         final UpDatePersonDataActivity screen = Robolectric.buildActivity(UpDatePersonDataActivity.class).setup().get();
-        waitFor(hasText(screen.tvUpdateIdnum));
+        waitAsTimePasses(hasText(screen.tvUpdateIdnum));
         assertEquals("220102198801010010", screen.tvUpdateIdnum.getText().toString());
         assertEquals("ID card", screen.tvUpdateIdtype.getText().toString());
         assertEquals("Male", screen.tvUpdateSex.getText().toString());
@@ -98,7 +97,7 @@ public class PersonalScreensTest {
         assertEquals("张伟", name.etChangeName.getText().toString());
         name.etChangeName.setText("张三");
         name.titleviewChangeName.getRightTextView().performClick();
-        waitFor(finishing(name));
+        waitAsTimePasses(name::isFinishing);
         assertEquals("张三", state.account(OWNER).name);
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals("张三", screen.tvUpdateName.getText().toString());
@@ -106,7 +105,7 @@ public class PersonalScreensTest {
         idle();
         screen.rlUpdateSex.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        waitFor(() -> "Female".equals(screen.tvUpdateSex.getText().toString()));
+        waitAsTimePasses(() -> "Female".equals(screen.tvUpdateSex.getText().toString()));
         assertEquals("FEMALE", state.account(OWNER).sex);
 
         File picture = new File(context.getCacheDir(), "DCIM/me.jpg");
@@ -120,7 +119,7 @@ public class PersonalScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_head_pop_gally).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        waitFor(() -> !"".equals(PrefsStore.getValue(context, "sp_headicon", "")));
+        waitAsTimePasses(() -> !"".equals(PrefsStore.getValue(context, "sp_headicon", "")));
         assertTrue(state.account(OWNER).headPicPath.endsWith(".jpg"));
         assertEquals(state.account(OWNER).headPicPath, PrefsStore.getValue(context, "sp_headicon", ""));
     }
@@ -133,10 +132,10 @@ public class PersonalScreensTest {
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         phone.etChangephonePhone.setText("13900000077");
         phone.tvGetcode.performClick();
-        waitFor(() -> !phone.tvGetcode.isEnabled());
+        waitAsTimePasses(() -> !phone.tvGetcode.isEnabled());
         phone.etChangephoneCode.setText(state.lastCode("13900000077"));
         phone.titleviewChangePhone.getRightTextView().performClick();
-        waitFor(finishing(phone));
+        waitAsTimePasses(phone::isFinishing);
 
         assertEquals(10001, state.account("13900000077").aid);
         assertEquals(LoginActivity.class.getName(), shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
@@ -148,32 +147,32 @@ public class PersonalScreensTest {
     public void aChangedPasswordRefusesTheOldOneAtLogin() throws Exception {
         final ChangePswActivity screen = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
         screen.tvChangePswGetcode.performClick();
-        waitFor(() -> !screen.tvChangePswGetcode.isEnabled());
+        waitAsTimePasses(() -> !screen.tvChangePswGetcode.isEnabled());
         screen.etChangePswCode.setText(state.lastCode(OWNER));
         screen.etChangePswOld.setText("Abc12345");
         screen.etChangePswNew.setText("Xyz98765");
         screen.titleviewChange.getRightTextView().performClick();
-        waitFor(finishing(screen));
+        waitAsTimePasses(screen::isFinishing);
         assertEquals("Xyz98765", state.account(OWNER).password);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.etPhone.setText(OWNER);
         login.etPassword.setText("Abc12345");
         login.btnLogin.performClick();
-        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitAsTimePasses(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
     }
 
     @Test
     public void emergencyContactIsShownAndSaved() throws Exception {
         LinkManActivity screen = Robolectric.buildActivity(LinkManActivity.class).setup().get();
-        waitFor(hasText(screen.etLinkmanPhone));
+        waitAsTimePasses(hasText(screen.etLinkmanPhone));
         assertEquals("张敏", screen.etLinkmanName.getText().toString());
 
         screen.etLinkmanName.setText("王强");
         screen.etLinkmanPhone.setText("13900000055");
         screen.titleviewLinkman.getRightTextView().performClick();
-        waitFor(finishing(screen));
+        waitAsTimePasses(screen::isFinishing);
         assertEquals("王强:13900000055", state.relation(state.vehicle(VIN), OWNER).linkMan);
     }
 
@@ -183,7 +182,7 @@ public class PersonalScreensTest {
         screen.rbActFeedbackComplain.setChecked(true);
         screen.actvActFeedback.setText("车机蓝牙经常断开");
         screen.titleviewFeedback.getRightTextView().performClick();
-        waitFor(finishing(screen));
+        waitAsTimePasses(screen::isFinishing);
 
         Map<String, String> sent = filed("feedback/opinion/addOpinion");
         assertEquals("车机蓝牙经常断开", sent.get("content"));
@@ -199,7 +198,7 @@ public class PersonalScreensTest {
 
         screen.tvLogout.performClick();
         confirm(screen, "LogoutDialog");
-        waitFor(finishing(screen));
+        waitAsTimePasses(screen::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppPrefs.isLoggedIn());
         assertEquals("", PrefsStore.getValue(context, "sp_name", "-"));
@@ -232,7 +231,7 @@ public class PersonalScreensTest {
         fix.setLatitude(43.8868);
         fix.setLongitude(125.3245);
         screen.onLocationChanged(fix);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitAsTimePasses(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -299,24 +298,7 @@ public class PersonalScreensTest {
         throw new AssertionError("nothing filed under " + path);
     }
 
-    private static Callable<Boolean> finishing(final Activity activity) {
-        return activity::isFinishing;
-    }
-
-    private static Callable<Boolean> hasText(final TextView view) {
-        return () -> view.getText().length() > 0;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main thread run until the condition holds (network calls run on io threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static com.fenvatro.car.faw_jl.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,7 @@ public class PinScreensTest {
         assertEquals("refused", sendLock());
 
         type(pin, "123456");
-        waitFor(finishing(pin));
+        waitFor(pin::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
         assertEquals("accepted", sendLock());
     }
@@ -77,7 +78,7 @@ public class PinScreensTest {
         owner.pinFails = BackendState.PIN_TRIES - 1;
         PinActivity pin = Robolectric.buildActivity(PinActivity.class, PinActivity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
         type(pin, "111111");
-        waitFor(finishing(pin));
+        waitFor(pin::isFinishing);
         assertEquals(pin.getString(R.string.str_errormessage_vehicle_0026), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pin).getResultCode());
     }
@@ -90,7 +91,7 @@ public class PinScreensTest {
         ShadowActivity.IntentForResult asked = shadowOf(manage).getNextStartedActivityForResult();
         PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked.intent).setup().get();
         type(pin, "123456");
-        waitFor(finishing(pin));
+        waitFor(pin::isFinishing);
         shadowOf(manage).receiveResult(asked.intent, shadowOf(pin).getResultCode(), null);
         SetGesturePinActivity set = Robolectric.buildActivity(SetGesturePinActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         draw(set.glvpGestureLockViewGroup, 1, 2, 3, 6, 9);
@@ -104,7 +105,7 @@ public class PinScreensTest {
         draw(gesture.glvpGestureLockViewGroup, 1, 2, 3, 6);
         assertEquals(gesture.getString(R.string.str_gesture_wrong), gesture.tvGestrueTitle.getText().toString());
         draw(gesture.glvpGestureLockViewGroup, 1, 2, 3, 6, 9);
-        waitFor(finishing(gesture));
+        waitFor(gesture::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(gesture).getResultCode());
         assertEquals("accepted", sendLock());
     }
@@ -150,7 +151,7 @@ public class PinScreensTest {
         getBack.etActGetbackPinCode.setText(server.state().lastCode(PHONE, "carOwner_app_getPinCode"));
         getBack.etGetbackPinIdnumber.setText("E12345678");
         getBack.titleviewChange.getRightTextView().performClick();
-        waitFor(finishing(getBack));
+        waitFor(getBack::isFinishing);
 
         assertTrue(server.state().lastText(PHONE).contains("123456"));
         assertEquals(0, owner.pinFails);
@@ -212,22 +213,5 @@ public class PinScreensTest {
             }
         });
         return outcome[0];
-    }
-
-    private static Callable<Boolean> finishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
-    }
-
-    /** Lets the main thread run until the condition holds (network calls run on io threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.call());
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import static com.fenvatro.car.faw_jl.Waits.waitAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,7 +92,7 @@ public class RemoteControlScreensTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_airsetting_pop_close).performClick();
         passPin(screen);
-        waitFor(status("V156", "0"));
+        waitAsTimePasses(status("V156", "0"));
     }
 
     @Test
@@ -143,7 +144,7 @@ public class RemoteControlScreensTest {
         click(book.llReservationAuto);
         click(book.ivReservationAddTemp);
         click(book.tvReservationSave);
-        waitFor(finishing(book));
+        waitAsTimePasses(book::isFinishing);
         BackendState.Booking booked = state.vehicle(VIN).booking;
         assertTrue(booked.bookTime > System.currentTimeMillis() + 60000);
         assertEquals(VehicleUtils.toTemperatureCode(16), booked.param);
@@ -151,13 +152,13 @@ public class RemoteControlScreensTest {
         final AirReservationActivity change = openReservation(30);
         click(change.llReservationDefrost);
         click(change.tvReservationSave);
-        waitFor(finishing(change));
+        waitAsTimePasses(change::isFinishing);
         assertEquals(booked.id, state.vehicle(VIN).booking.id);
         assertEquals("2", state.vehicle(VIN).booking.query);
 
         final AirReservationActivity cancel = openReservation(31);
         cancel.titleviewReservation.getRightTextView().performClick();
-        waitFor(finishing(cancel));
+        waitAsTimePasses(cancel::isFinishing);
         assertNull(state.vehicle(VIN).booking);
     }
 
@@ -166,7 +167,7 @@ public class RemoteControlScreensTest {
         final OneKeyFindCarActivity screen = Robolectric.buildActivity(OneKeyFindCarActivity.class).setup().get();
         click(screen.tvActOnekeyFind);
         passPin(screen);
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return screen.ivActOnekeyLight.getVisibility() == View.VISIBLE;
             }
@@ -179,14 +180,14 @@ public class RemoteControlScreensTest {
     @Test
     public void setsTheEngineRunTime() throws Exception {
         final EngineTimeActivity screen = Robolectric.buildActivity(EngineTimeActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return screen.pickerActEnginetime.getValue() == 10;
             }
         });
         screen.pickerActEnginetime.setValue(20);
         screen.onValueChange(screen.pickerActEnginetime, 10, 20);
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return state.vehicle(VIN).engineTime == 20;
             }
@@ -196,7 +197,7 @@ public class RemoteControlScreensTest {
     @Test
     public void healthCheckListsTheFaultsAndNamesTheDealer() throws Exception {
         final CardiagnosisActivity screen = Robolectric.buildActivity(CardiagnosisActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return screen.llCardiagnosis.getVisibility() == View.VISIBLE && screen.tvActCardiagnosis4s.getText().toString().contains(state.dealer("D001").name);
             }
@@ -213,7 +214,7 @@ public class RemoteControlScreensTest {
 
     private IntelligentControlActivity openControl() throws Exception {
         final IntelligentControlActivity screen = Robolectric.buildActivity(IntelligentControlActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return server.calls().contains("vehicle-status/public/condition/getSnapshotV2") && !BaseActivity.loadingDialog.isShowing()
                         && screen.remoteControlFragment.getView() != null;
@@ -226,7 +227,7 @@ public class RemoteControlScreensTest {
     private AirReservationActivity openReservation(int mode) throws Exception {
         final AirReservationActivity screen = Robolectric.buildActivity(AirReservationActivity.class,
                 AirReservationActivity.createIntent(RuntimeEnvironment.getApplication(), mode)).setup().get();
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return screen.titleviewReservation.getRightTextView().getVisibility() == View.VISIBLE;
             }
@@ -261,8 +262,8 @@ public class RemoteControlScreensTest {
         final String before = label(screen, type);
         tap(screen, type);
         passPin(screen);
-        waitFor(status(code, value));
-        waitFor(new Callable<Boolean>() {
+        waitAsTimePasses(status(code, value));
+        waitAsTimePasses(new Callable<Boolean>() {
             public Boolean call() {
                 return !label(screen, type).equals(before);
             }
@@ -305,14 +306,6 @@ public class RemoteControlScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static Callable<Boolean> finishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
-    }
-
     /** A bound click; ButterKnife takes the next one once the main thread has run. */
     private static void click(View view) {
         view.performClick();
@@ -321,17 +314,5 @@ public class RemoteControlScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Lets the main thread run, its clock moving on, until the condition holds (network calls run
-     * on io threads; polls are posted half a second on).
-     */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }

@@ -22,11 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
+import static com.fenvatro.car.faw_jl.Waits.waitAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,7 +67,7 @@ public class VehicleManageScreensTest {
     public void theChosenVehicleBecomesTheDefaultAndIsUsedOnceVerified() throws Exception {
         SwitchVehicleActivity picker = openPicker();
         click(picker.rvSwitchVehicles, 1);
-        waitFor(finishing(picker));
+        waitAsTimePasses(picker::isFinishing);
         assertTrue(state.relation(state.vehicle(UNVERIFIED_VIN), OWNER).defaultVehicle);
         assertFalse(state.relation(state.vehicle(VIN), OWNER).defaultVehicle);
         assertEquals(UNVERIFIED_VIN, AppPrefs.getVin());
@@ -80,7 +77,7 @@ public class VehicleManageScreensTest {
 
         picker = openPicker();
         click(picker.rvSwitchVehicles, 0);
-        waitFor(finishing(picker));
+        waitAsTimePasses(picker::isFinishing);
         assertTrue(state.relation(state.vehicle(VIN), OWNER).defaultVehicle);
         assertEquals(VIN, AppPrefs.getVin());
         Intent main = shadowOf(picker).getNextStartedActivity();
@@ -91,8 +88,8 @@ public class VehicleManageScreensTest {
     @Test
     public void theOwnerRemovesTheVehiclesUserAndAddsOne() throws Exception {
         final VehicleManageActivity screen = openManagement();
-        waitFor(() -> screen.tvVehicleManageUserContent.getText().toString().equals("李娜 " + USER));
-        waitFor(() -> screen.getString(R.string.str_vm_status_succeed)
+        waitAsTimePasses(() -> screen.tvVehicleManageUserContent.getText().toString().equals("李娜 " + USER));
+        waitAsTimePasses(() -> screen.getString(R.string.str_vm_status_succeed)
                 .equals(screen.tvVehicleManageCertificationStatus.getText().toString()));
 
         screen.rlVehicleManageUser.performClick();
@@ -100,10 +97,10 @@ public class VehicleManageScreensTest {
         assertEquals(1018, delete.requestCode);
         DeleteVehicleUserActivity deleting = Robolectric.buildActivity(DeleteVehicleUserActivity.class, delete.intent).setup().get();
         deleting.btnVehicleuserDelete.performClick();
-        waitFor(finishing(deleting));
+        waitAsTimePasses(deleting::isFinishing);
         assertNull(state.relation(state.vehicle(VIN), USER));
         shadowOf(screen).receiveResult(delete.intent, Activity.RESULT_OK, null);
-        waitFor(() -> screen.tvVehicleManageUserContent.getText().toString().equals(
+        waitAsTimePasses(() -> screen.tvVehicleManageUserContent.getText().toString().equals(
                 screen.getString(R.string.str_vm_user_add)));
 
         idle();
@@ -114,11 +111,11 @@ public class VehicleManageScreensTest {
         adding.etVehicleUserName.setText("李娜");
         adding.etVehicleUserPhone.setText(USER);
         adding.tvActVehicleUserGetcode.performClick();
-        waitFor(() -> !adding.tvActVehicleUserGetcode.isEnabled());
+        waitAsTimePasses(() -> !adding.tvActVehicleUserGetcode.isEnabled());
         adding.etActVehicleUserCode.setText(state.lastCode(USER));
         adding.etVehicleUserIdnumber.setText("220102199002020022");
         adding.titleviewVehicleUser.getRightTextView().performClick();
-        waitFor(finishing(adding));
+        waitAsTimePasses(adding::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(adding).getResultCode());
         assertEquals("IDCARD", state.relation(state.vehicle(VIN), USER).cardType);
     }
@@ -132,7 +129,7 @@ public class VehicleManageScreensTest {
         assertEquals("吉", plate.input1Edt.getText().toString());
         plate.input7Edt.setText("8");
         plate.titleviewSetvehiclenum.getRightTextView().performClick();
-        waitFor(finishing(plate));
+        waitAsTimePasses(plate::isFinishing);
         assertEquals("吉A12348", state.vehicle(VIN).plate);
 
         Intent result = shadowOf(plate).getResultIntent();
@@ -145,7 +142,7 @@ public class VehicleManageScreensTest {
     private SwitchVehicleActivity openPicker() throws Exception {
         final SwitchVehicleActivity picker = Robolectric.buildActivity(SwitchVehicleActivity.class,
                 SwitchVehicleActivity.createIntent(context, -1, null, false)).setup().get();
-        waitFor(() -> picker.rvSwitchVehicles.getAdapter().getItemCount() == 2);
+        waitAsTimePasses(() -> picker.rvSwitchVehicles.getAdapter().getItemCount() == 2);
         return picker;
     }
 
@@ -161,20 +158,7 @@ public class VehicleManageScreensTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static Callable<Boolean> finishing(final Activity activity) {
-        return activity::isFinishing;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main thread run until the condition holds (network calls run on io threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }
