@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import static com.fenvatro.car.faw_jl.Waits.waitAsTimePasses;
@@ -146,7 +147,12 @@ public class RemoteControlScreensTest {
         click(book.tvReservationSave);
         waitAsTimePasses(book::isFinishing);
         BackendState.Booking booked = state.vehicle(VIN).booking;
-        assertTrue(booked.bookTime > System.currentTimeMillis() + 60000);
+        // Day 1 is tomorrow (at 23:59 the default is already tomorrow 00:00, a minute away).
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(booked.bookTime);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
         assertEquals(VehicleUtils.toTemperatureCode(16), booked.param);
 
         final AirReservationActivity change = openReservation(30);
