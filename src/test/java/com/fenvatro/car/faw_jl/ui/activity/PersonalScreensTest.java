@@ -88,8 +88,8 @@ public class PersonalScreensTest {
         final UpDatePersonDataActivity screen = Robolectric.buildActivity(UpDatePersonDataActivity.class).setup().get();
         waitAsTimePasses(hasText(screen.tvUpdateIdnum));
         assertEquals("220102198801010010", screen.tvUpdateIdnum.getText().toString());
-        assertEquals("ID card", screen.tvUpdateIdtype.getText().toString());
-        assertEquals("Male", screen.tvUpdateSex.getText().toString());
+        assertEquals(screen.getResources().getStringArray(R.array.arr_update_idtype_names)[0], screen.tvUpdateIdtype.getText().toString());
+        assertEquals(screen.getResources().getStringArray(R.array.arr_update_sex_names)[0], screen.tvUpdateSex.getText().toString());
 
         screen.rlUpdateName.performClick();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
@@ -105,7 +105,7 @@ public class PersonalScreensTest {
         idle();
         screen.rlUpdateSex.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        waitAsTimePasses(() -> "Female".equals(screen.tvUpdateSex.getText().toString()));
+        waitAsTimePasses(() -> screen.getResources().getStringArray(R.array.arr_update_sex_names)[1].equals(screen.tvUpdateSex.getText().toString()));
         assertEquals("FEMALE", state.account(OWNER).sex);
 
         File picture = new File(context.getCacheDir(), "DCIM/me.jpg");
