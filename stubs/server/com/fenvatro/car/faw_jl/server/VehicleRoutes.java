@@ -277,8 +277,10 @@ final class VehicleRoutes {
             return control(c, v, "vehicle", c.need("operationType"), c.need("operationParam"));
         });
         s.route("ac-control/public/control/control", c -> {
-            // the app sends the command type in the vin field; the vehicle is then the default one
-            Vehicle v = c.vehicle();
+            Vehicle v = c.st.vehicle(c.need("vin"));
+            if (v == null || c.rel(v) == null) {
+                throw new Fail("Vehicle-Customer.0003", "未找到该账号的车辆");
+            }
             c.i("percentage", 1);
             return control(c, v, "ac", "AC_CONTROL", c.need("operationType"));
         });

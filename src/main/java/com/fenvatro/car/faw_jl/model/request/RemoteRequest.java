@@ -19,11 +19,12 @@ public class RemoteRequest extends BaseRequest {
     }
 
     /**
-     * An air-conditioning command with its level, running time and temperature.
+     * An air-conditioning command to the current vehicle with its level, running time and
+     * temperature. marker is the command's marker ("AC_CONTROL"), which the path already says.
      */
-    public RemoteRequest(String path, String vin, String operationType, String operationParam, int percentage, int duration, int temperature) {
+    public RemoteRequest(String path, String marker, String operationType, String operationParam, int percentage, int duration, int temperature) {
         super(path);
-        form.put("vin", vin);
+        form.put("vin", AppPrefs.getVin());
         form.put("operationType", operationType);
         form.put("operationParam", operationParam);
         form.put("percentage", percentage);

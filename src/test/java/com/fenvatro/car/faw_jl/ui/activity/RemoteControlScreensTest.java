@@ -16,6 +16,7 @@ import com.fenvatro.car.faw_jl.server.BackendState;
 import com.fenvatro.car.faw_jl.ui.dialog.ReservationTimeDialog;
 import com.fenvatro.car.faw_jl.ui.fragment.TyrePressureFragment;
 import com.fenvatro.car.faw_jl.ui.fragment.VehicleInfoFragment;
+import com.fenvatro.car.faw_jl.util.AppPrefs;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.fenvatro.car.faw_jl.util.VehicleUtils;
 
@@ -94,6 +95,23 @@ public class RemoteControlScreensTest {
         popup.getContentView().findViewById(R.id.tv_airsetting_pop_close).performClick();
         passPin(screen);
         waitAsTimePasses(status("V156", "0"));
+    }
+
+    @Test
+    public void acCommandGoesToTheVehicleInUse() throws Exception {
+        String second = "LFVSEED0000000002";
+        state.setStatus(VIN, "V156", "1");
+        state.setStatus(second, "V156", "1");
+        PrefsStore.saveValue(RuntimeEnvironment.getApplication(), "sp_vin", second);
+        IntelligentControlActivity screen = openControl();
+
+        // The second car has no sunroof, so its A/C is the fifth button.
+        tap(screen, 24);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_airsetting_pop_close).performClick();
+        passPin(screen);
+        waitAsTimePasses(() -> "0".equals(state.status(second, "V156")));
+        assertEquals("1", state.status(VIN, "V156"));
     }
 
     @Test
@@ -283,10 +301,10 @@ public class RemoteControlScreensTest {
         return started;
     }
 
-    /** The PIN screen (its own issue) checks the PIN with the platform and answers OK. */
+    /** The PIN screen (its own issue) checks the vehicle in use's PIN with the platform and answers OK. */
     private void passPin(Activity screen) {
         ShadowActivity.IntentForResult pin = pinAsked(screen);
-        state.relation(state.vehicle(VIN), OWNER).pinCheckedAt = System.currentTimeMillis();
+        state.relation(state.vehicle(AppPrefs.getVin()), OWNER).pinCheckedAt = System.currentTimeMillis();
         shadowOf(screen).receiveResult(pin.intent, Activity.RESULT_OK, null);
     }
 
