@@ -1,9 +1,11 @@
 package com.fenvatro.car.faw_jl.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +30,10 @@ public class BaseDialog extends DialogFragment {
      */
     private double widthRatio;
     private boolean cancelOnTouchOutside = true;
+    /**
+     * The manager whose transaction adding this dialog has not run yet.
+     */
+    private FragmentManager pendingManager;
 
     public static BaseDialog newInstance() {
         return new BaseDialog();
@@ -66,13 +72,22 @@ public class BaseDialog extends DialogFragment {
     }
 
     /**
-     * Showing a dialog that is already added does nothing.
+     * Showing a dialog that is already added, or whose show is still pending in that activity,
+     * does nothing.
      */
     public void show(FragmentActivity activity) {
-        if (isAdded()) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if (isAdded() || manager == pendingManager) {
             return;
         }
-        show(activity.getSupportFragmentManager(), getClass().getSimpleName());
+        pendingManager = manager;
+        show(manager, getClass().getSimpleName());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        pendingManager = null;
     }
 
     @Override

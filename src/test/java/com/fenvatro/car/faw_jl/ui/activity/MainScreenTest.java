@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.fenvatro.car.faw_jl.R;
 import com.fenvatro.car.faw_jl.server.BackendServer;
 import com.fenvatro.car.faw_jl.server.BackendState;
 import com.fenvatro.car.faw_jl.service.UpdateService;
+import com.fenvatro.car.faw_jl.ui.dialog.TokenFailDialog;
 import com.fenvatro.car.faw_jl.ui.dialog.UpDateVersionDialog;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.timanetworks.android.push.mqtt.sdk.core.MqttHelper;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipFile;
@@ -75,6 +78,33 @@ public class MainScreenTest {
         assertEquals(50, percentage(main.dsOil), 0.01);
         assertEquals(82, percentage(main.dsBattery), 0.01);
         assertEquals(View.GONE, main.llViewNull.getVisibility());
+    }
+
+    @Test
+    public void aLapsedSessionEndsOnLoginThroughOneDialog() throws Exception {
+        // The one shared dialog may still be added to a screen an earlier test left open.
+        if (TokenFailDialog.getInstance().isAdded()) {
+            TokenFailDialog.getInstance().dismissAllowingStateLoss();
+        }
+        login("13800000002");
+        server.state().expireSessions("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The main thread runs nothing until the three requests have answered together.
+        for (int i = 0; i < 500 && !server.calls().containsAll(Arrays.asList("message-center/getUnReadCount",
+                "vehicle-customer/vehicle/getVehicleAllInfoByVin", "vehicle-status/public/condition/getSnapshotV2")); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(1000);
+        waitFor(() -> TokenFailDialog.getInstance().getView() != null);
+
+        int dialogs = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            dialogs += fragment instanceof TokenFailDialog ? 1 : 0;
+        }
+        assertEquals(1, dialogs);
+        TokenFailDialog.getInstance().getView().findViewById(R.id.tv_tokenfail_sure).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(false, PrefsStore.getValue(app, "sp_islogin", true));
     }
 
     @Test
