@@ -3,6 +3,7 @@ package com.fenvatro.car.faw_jl.ui.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -21,6 +22,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.fenvatro.car.faw_jl.R;
+import com.fenvatro.car.faw_jl.util.PrefsStore;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -129,8 +131,9 @@ public class BaseLocationActivity extends BaseActivity implements AMapLocationLi
     }
 
     /**
-     * Keeps the last good fix in myLocation and hands it to the map's my-location layer. A fix
-     * with an error code (no permission, no network ...) changes nothing.
+     * Keeps the last good fix in myLocation and hands it to the map's my-location layer; a fix
+     * that names its city stores the province and city, where the test-drive dealer choice opens.
+     * A fix with an error code (no permission, no network ...) changes nothing.
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -138,6 +141,10 @@ public class BaseLocationActivity extends BaseActivity implements AMapLocationLi
             return;
         }
         myLocation = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+        if (!TextUtils.isEmpty(aMapLocation.getCity())) {
+            PrefsStore.saveValue(this, "sp_location_province", aMapLocation.getProvince());
+            PrefsStore.saveValue(this, "sp_location_city", aMapLocation.getCity());
+        }
         if (locationChangedListener != null) {
             locationChangedListener.onLocationChanged(aMapLocation);
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.navi.model.NaviLatLng;
@@ -16,6 +17,7 @@ import com.fenvatro.car.faw_jl.database.SearchHistoryDb;
 import com.fenvatro.car.faw_jl.model.response.DealerPointResponse;
 import com.fenvatro.car.faw_jl.server.BackendServer;
 import com.fenvatro.car.faw_jl.server.BackendState;
+import com.fenvatro.car.faw_jl.ui.activity.testdrive.SelectDealerActivity;
 import com.fenvatro.car.faw_jl.util.DateUtils;
 import com.fenvatro.car.faw_jl.util.PrefsStore;
 
@@ -97,6 +99,21 @@ public class LocationScreensTest {
             }
         });
         assertEquals(View.GONE, none.llLocationInfo.getVisibility());
+    }
+
+    @Test
+    public void theTestDriveDealerChoiceOpensInTheCityOfTheLastFix() throws Exception {
+        VehicleLocationActivity map = screens.open(VehicleLocationActivity.class, VehicleLocationActivity.createIntent(context));
+        AMapLocation here = fix(43.8800, 125.3200);
+        here.setProvince("吉林省");
+        here.setCity("长春市");
+        map.onLocationChanged(here);
+
+        final SelectDealerActivity dealers = screens.open(SelectDealerActivity.class,
+                SelectDealerActivity.createIntent(context, "", "", "", "", "", 0));
+        assertEquals("当前城市：长春市", ((TextView) dealers.findViewById(R.id.tv_title_view_text)).getText().toString());
+        final RecyclerView list = (RecyclerView) dealers.findViewById(R.id.my_recycle);
+        waitAsTimePasses(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -205,7 +222,7 @@ public class LocationScreensTest {
         assertEquals("吉林船营特约店", history.get(0).getStationName());
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertEquals("吉林船营特约店", screen.tvSearchAddr.getText().toString());
-        assertEquals("吉林吉林市吉林市船营区解放大路 8 号", screen.tvSearchAddrDown.getText().toString());
+        assertEquals("吉林省吉林市吉林市船营区解放大路 8 号", screen.tvSearchAddrDown.getText().toString());
 
         screen.ivCall.performClick();
         assertEquals("tel:0432-80000003", shadowOf(screen).getNextStartedActivity().getDataString());

@@ -58,7 +58,7 @@ public class TestDriveScreensTest {
         app = RuntimeEnvironment.getApplication();
         UserSession.token = state.openSession(OWNER);
         PrefsStore.saveValue(app, "sp_mobile_number", OWNER);
-        PrefsStore.saveValue(app, "sp_location_province", "吉林");
+        PrefsStore.saveValue(app, "sp_location_province", "吉林省");
         PrefsStore.saveValue(app, "sp_location_city", "长春市");
     }
 
