@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -146,8 +145,6 @@ public class MainScreenTest {
 
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
-        // as on a device, the public folders lie under the external storage root
-        ShadowEnvironment.setExternalStorageDirectory(UpdateService.getDownloadDir().getParentFile().getParentFile().toPath());
         Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Map;
 
 import static com.fenvatro.car.faw_jl.Waits.hasText;
@@ -120,6 +123,31 @@ public class PersonalScreensTest {
                 .findViewById(R.id.tv_head_pop_gally).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         waitAsTimePasses(() -> !"".equals(PrefsStore.getValue(context, "sp_headicon", "")));
+        assertTrue(state.account(OWNER).headPicPath.endsWith(".jpg"));
+        assertEquals(state.account(OWNER).headPicPath, PrefsStore.getValue(context, "sp_headicon", ""));
+    }
+
+    @Test
+    public void aCameraPhotoIsAskedForThroughTheAppsProviderThenUploadedAndShown() throws Exception {
+        final UpDatePersonDataActivity screen = Robolectric.buildActivity(UpDatePersonDataActivity.class).setup().get();
+        waitAsTimePasses(hasText(screen.tvUpdateIdnum));
+        final Drawable before = screen.ivUpdateHead.getDrawable();
+        screen.rlUpdateHeadicon.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_head_pop_camara).performClick();
+
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(context.getPackageName() + ".fileprovider", output.getAuthority());
+        assertEquals(screen.cameraFile.getName(), output.getLastPathSegment());
+        // The camera app writes its picture to the file behind that address.
+        try (OutputStream out = new FileOutputStream(screen.cameraFile)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitAsTimePasses(() -> screen.ivUpdateHead.getDrawable() != before);
         assertTrue(state.account(OWNER).headPicPath.endsWith(".jpg"));
         assertEquals(state.account(OWNER).headPicPath, PrefsStore.getValue(context, "sp_headicon", ""));
     }
