@@ -52,7 +52,8 @@ public class AppWalkTest {
             "VehicleManageActivity", "SwitchVehicleActivity", "SetVehiclePlateNumActivity", "DeleteVehicleUserActivity",
             "LinkManActivity", "PINManageActivity", "ChangePinActivity", "GetBackPinActivity", "EngineTimeActivity",
             "ChangePswActivity", "FeedBackActivity", "SeatWebActivity", "UserGuideWebActivity", "JSBridgeActivity",
-            "TestDriveActivity", "MakeOrderTestDriveActivity", "EditNamePhoneActivity", "SelectDealerActivity");
+            "TestDriveActivity", "MakeOrderTestDriveActivity", "EditNamePhoneActivity", "SelectDealerActivity",
+            "OneKeyFindCarActivity", "ViolationInquiryActivity");
 
     @Test
     public void everyScreenReachableFromTheStartOpens() throws Exception {

@@ -144,6 +144,12 @@ public class MainActivity extends BaseActivity implements VersionCheckContract.V
         tvSerisName.setText((String) PrefsStore.getValue(this, "sp_serisname", ""));
         // The car picture whose address login stored; the placeholder stays when it cannot be fetched.
         UpDatePersonDataActivity.loadPicture(ivMainCar, (String) PrefsStore.getValue(this, "sp_path_car", ""));
+        findViewById(R.id.tv_main_right_top).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        });
     }
 
     @Override
@@ -221,6 +227,11 @@ public class MainActivity extends BaseActivity implements VersionCheckContract.V
             case R.id.tv_main_left_bottom:
                 if (canUseVehicle()) {
                     ActivityNavigator.startDrivingBehaviorAnalysisActivity(this);
+                }
+                break;
+            case R.id.tv_main_right_top:
+                if (canUseVehicle()) {
+                    ActivityNavigator.startOneKeyFindCarActivity(this);
                 }
                 break;
             case R.id.tv_main_right_bottom:

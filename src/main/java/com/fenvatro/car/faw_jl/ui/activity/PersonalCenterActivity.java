@@ -105,6 +105,12 @@ public class PersonalCenterActivity extends BaseActivity implements VehicleLifeC
     @Override
     public void initViews() {
         tvUsercenterVersionContent.setText(getString(R.string.str_personal_version_content, DeviceUtils.getVersionName()));
+        findViewById(R.id.tv_usercenter_violation).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        });
     }
 
     @Override
@@ -184,6 +190,9 @@ public class PersonalCenterActivity extends BaseActivity implements VehicleLifeC
                 break;
             case R.id.tv_usercenter_changepsw:
                 ActivityNavigator.startChangePswActivity(this);
+                break;
+            case R.id.tv_usercenter_violation:
+                ActivityNavigator.startViolationInquiryActivity(this);
                 break;
             case R.id.tv_usercenter_report:
                 ActivityNavigator.startFeedBackActivity(this);
