@@ -59,6 +59,7 @@ public class BaseLocationActivity extends BaseActivity implements AMapLocationLi
         // Runs after BaseActivity.onCreate has called initViews. aMap must be assigned there, or
         // the style is skipped silently.
         setupLocationStyle();
+        mapView.onCreate(savedInstanceState);
     }
 
     @Override
@@ -109,8 +110,8 @@ public class BaseLocationActivity extends BaseActivity implements AMapLocationLi
 
     @Override
     public void onResume() {
-        // mapView is dereferenced without a check here and in onPause and onSaveInstanceState, so
-        // subclasses must set it in initViews.
+        // mapView is dereferenced without a check here and in onCreate, onPause and
+        // onSaveInstanceState, so subclasses must set it in initViews.
         super.onResume();
         mapView.onResume();
     }

@@ -3,7 +3,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -75,12 +74,6 @@ public class DealerPointActivity extends BaseLocationActivity implements DealerP
 
     public static Intent createIntent(Context context) {
         return new Intent(context, DealerPointActivity.class);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mapView.onCreate(savedInstanceState);
     }
 
     @Override

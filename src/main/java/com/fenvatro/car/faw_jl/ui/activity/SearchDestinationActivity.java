@@ -2,7 +2,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,12 +60,6 @@ public class SearchDestinationActivity extends BaseLocationActivity implements S
         Intent intent = new Intent(context, SearchDestinationActivity.class);
         intent.putExtra(EXTRA_KEY_WORDS, keyWords);
         return intent;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mapView.onCreate(savedInstanceState);
     }
 
     @Override

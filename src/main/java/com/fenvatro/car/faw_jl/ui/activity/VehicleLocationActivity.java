@@ -2,7 +2,6 @@ package com.fenvatro.car.faw_jl.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,12 +63,6 @@ public class VehicleLocationActivity extends BaseLocationActivity implements Las
 
     public static Intent createIntent(Context context) {
         return new Intent(context, VehicleLocationActivity.class);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mapView.onCreate(savedInstanceState);
     }
 
     @Override
