@@ -77,10 +77,7 @@ final class VehicleRoutes {
                                     "modelShortDesc", m.shortName, "name", m.name, "id", m.seriesId, "descript", m.name))));
         });
         s.route("vehicle-customer/vehicleAccRel/setDefaultVehicleAcc", c -> {
-            Vehicle chosen = c.st.vehicle(c.need("vin"));
-            if (chosen == null || c.rel(chosen) == null) {
-                throw new Fail("Vehicle-Customer.0003", "未找到该账号的车辆");
-            }
+            Vehicle chosen = c.namedVehicle();
             for (Vehicle v : c.st.vehiclesOf(c.account().phone)) {
                 c.rel(v).defaultVehicle = v == chosen;
             }
@@ -277,10 +274,7 @@ final class VehicleRoutes {
             return control(c, v, "vehicle", c.need("operationType"), c.need("operationParam"));
         });
         s.route("ac-control/public/control/control", c -> {
-            Vehicle v = c.st.vehicle(c.need("vin"));
-            if (v == null || c.rel(v) == null) {
-                throw new Fail("Vehicle-Customer.0003", "未找到该账号的车辆");
-            }
+            Vehicle v = c.namedVehicle();
             c.i("percentage", 1);
             return control(c, v, "ac", "AC_CONTROL", c.need("operationType"));
         });
