@@ -69,6 +69,8 @@ public class RequestManager implements SdkSerializable {
             // If the remote link is not up yet, initCompleted stays false, so completeInit can
             // still register the tools and notify the listener.
             if (platformService.isConnectedToRemote() && !initCompleted) {
+                registerTools();
+
                 if(initListener != null) {
                     SdkLog.logInfo("RequestManager","onServiceConnected mInitListener != null call onConnectedToRemote");
                     initListener.onConnectedToRemote();
