@@ -96,7 +96,11 @@ public class SearchHistoryDb {
 		// colId must stay first in this projection because parseCursor reads index 0 as the id.
 		// There is no sort clause, so row order is whatever SQLite returns.
 		Cursor cursor = NBSSQLiteInstrumentation.query(db, tableName, new String[]{colId,colBuildName,colProvinceName,colCityName,colAdName,colSnippet,colLat,colLng}, null, null, null, null, null);
-		return parseCursor(cursor);
+		try {
+			return parseCursor(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	/**
