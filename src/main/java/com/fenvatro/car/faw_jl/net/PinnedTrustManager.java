@@ -31,8 +31,8 @@ public class PinnedTrustManager implements X509TrustManager {
         if (chain.length == 0) {
             throw new IllegalArgumentException("check Server X509Certificate is empty");
         }
-        // Expired or not-yet-valid certificates are skipped. The first currently valid one alone
-        // decides, and later certificates are never examined.
+        // The first certificate alone decides; if it is expired or not yet valid it is rejected,
+        // and later certificates are never examined.
         for (X509Certificate cert : chain) {
             try {
                 //验证证书合法性，过期时抛出异常
@@ -55,9 +55,11 @@ public class PinnedTrustManager implements X509TrustManager {
             } catch (CertificateExpiredException e) {
                 //证书过期
                 e.printStackTrace();
+                throw new RuntimeException("check Server X509Certificate is expired", e);
             } catch (CertificateNotYetValidException e) {
                 //证书尚未生效
                 e.printStackTrace();
+                throw new RuntimeException("check Server X509Certificate is not yet valid", e);
             }
         }
         // No certificate in the chain was valid
