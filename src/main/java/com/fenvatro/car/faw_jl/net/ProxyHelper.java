@@ -43,14 +43,16 @@ public class ProxyHelper {
             ArrayMap<?, ?> receivers = (ArrayMap<?, ?>) receiversField.get(loadedApk);
             // Receivers registered on the application context
             ArrayMap<?, ?> appReceivers = (ArrayMap<?, ?>) receivers.get(app);
+            if (appReceivers == null) {
+                return true;
+            }
             // Each receiver registered on the application context gets a synthetic PROXY_CHANGE
             // intent, so any that cache proxy settings reread the new system property.
             for (Object obj : appReceivers.keySet()) {
                 Class<?> clazz = obj.getClass();
-                // getDeclaredMethod finds only an onReceive declared on the receiver's own class.
-                // An inherited one throws NoSuchMethodException, which ends the loop and returns
-                // false.
-                Method method = clazz.getDeclaredMethod("onReceive", Context.class, Intent.class);
+                // getMethod finds the public onReceive, whether declared on the receiver's own
+                // class or inherited from a base receiver class.
+                Method method = clazz.getMethod("onReceive", Context.class, Intent.class);
                 Intent intent = new Intent("android.intent.action.PROXY_CHANGE");
                 try {
                     method.invoke(obj, app, intent);
