@@ -8,7 +8,7 @@ package com.fenvatro.car.faw_jl.config;
 public class AppConfig {
 
     public static class Flags {
-        /** True gives the clients no proxy; false adds body logging. */
+        /** True gives the clients no proxy and ApiClient body logging. */
         public static boolean devToolsEnabled = false;
     }
 

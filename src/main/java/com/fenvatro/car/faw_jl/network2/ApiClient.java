@@ -40,7 +40,6 @@ public class ApiClient {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         if (AppConfig.Flags.devToolsEnabled) {
             HttpClientSetup.applyNoProxy(clientBuilder);
-        } else {
             clientBuilder.addInterceptor(httpLogging);
         }
 
