@@ -108,8 +108,8 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
     }
 
     /**
-     * There is no network check, and onError and onCompleted are empty. A failed request therefore
-     * gives the view no callback and shows no toast.
+     * There is no network check, and onCompleted is empty. A failed request is passed to
+     * ErrorHandler, as in the other requests.
      */
     @Override
     public void loadAccountInfo() {
@@ -131,6 +131,7 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        ErrorHandler.handleError(e, context);
                     }
 
 
