@@ -91,7 +91,7 @@ public class DriveInfoPresenter extends LastDriveInfoContract.Presenter {
                             // Only user.0032 is special-cased here. SYS.0015 goes through the
                             // generic message path.
                             if (lastDriveInfoResponse.errorCode.equals("user.0032")) {
-                                view.onResult();
+                                if (view != null) view.onResult();
                             } else {
                                 String message = ErrorMessages.getErrorMessage(context, lastDriveInfoResponse.errorCode);
                                 ToastUtils.show(TextUtils.isEmpty(message) ? lastDriveInfoResponse.errorMessage : message);
