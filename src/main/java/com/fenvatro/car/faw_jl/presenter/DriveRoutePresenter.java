@@ -126,12 +126,13 @@ public class DriveRoutePresenter extends DriveRouteContract.Presenter {
             if (Math.abs(locations.get(i).getLatitude() - 0.0) < 0.0001 && Math.abs(locations.get(i).getLongitude() - 0.0) < 0.0001){
                 continue;
             }
-            // Each point is compared with the raw point before it, even if that one was dropped,
-            // not with the last kept point. A slow drift of 0.000008 per point therefore drops
-            // every step after the first.
-            if (i > 0){
-                if (Math.abs(locations.get(i).getLatitude() - locations.get(i-1).getLatitude()) > 0.00001
-                        || Math.abs(locations.get(i).getLongitude() - locations.get(i-1).getLongitude()) > 0.00001){
+            // Each point is compared with the last kept point, not with the raw point before it.
+            // A slow drift of 0.000008 per point therefore keeps a point once the total movement
+            // passes the threshold.
+            if (!result.isEmpty()){
+                DriveRouteResponse.LocationsBean last = result.get(result.size() - 1);
+                if (Math.abs(locations.get(i).getLatitude() - last.getLatitude()) > 0.00001
+                        || Math.abs(locations.get(i).getLongitude() - last.getLongitude()) > 0.00001){
                     // Only latitude and longitude are passed on to the new bean.
                     result.add(new DriveRouteResponse.LocationsBean(locations.get(i).getLatitude(), locations.get(i).getLongitude()));
                 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fenvatro.car.faw_jl.R;
 import com.fenvatro.car.faw_jl.config.UserSession;
+import com.fenvatro.car.faw_jl.model.response.DriveContentBean;
 import com.fenvatro.car.faw_jl.server.BackendServer;
 import com.fenvatro.car.faw_jl.server.BackendState;
 import com.fenvatro.car.faw_jl.ui.dialog.TokenFailDialog;
@@ -162,6 +163,24 @@ public class DrivingScreensTest {
         BackendState.Trip newest = state.vehicle(VIN).trips.get(0);
         assertEquals(11, course.routeLine.getPoints().size());
         assertEquals(newest.from[0], course.routeLine.getPoints().get(0).latitude, 1e-9);
+    }
+
+    @Test
+    public void aSlowTripsRouteKeepsEachPointThatMovedFarEnoughFromTheLastOneKept() throws Exception {
+        addTrip(System.currentTimeMillis() - 3600000L, 10, 0, 0, 0, 0);
+        BackendState.Trip slow = state.vehicle(VIN).trips.get(0);
+        slow.to = new double[]{slow.from[0] + 0.00008, slow.from[1]};
+        final DrivingCourseActivity course = Robolectric.buildActivity(DrivingCourseActivity.class,
+                DrivingCourseActivity.createIntent(RuntimeEnvironment.getApplication(),
+                        new DriveContentBean(slow.start, slow.end, "0.1", "10", "1", "8"))).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return course.routeLine != null;
+            }
+        });
+        // 0.000008 a minute: each step alone is below the 0.00001 threshold, every second minute
+        // passes it.
+        assertEquals(6, course.routeLine.getPoints().size());
     }
 
     @Test
