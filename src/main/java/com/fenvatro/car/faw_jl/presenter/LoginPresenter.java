@@ -217,6 +217,7 @@ public class LoginPresenter extends VehiclesContract2.Presenter {
                         public void onError(Throwable e) {
                             if (view != null)
                                 view.showError();
+                            ErrorHandler.handleError(e,context);
                             if (!isFromFllowMe)
                                 ((Activity) context).finish();
                         }
