@@ -97,7 +97,7 @@ public class ModelServicePresenter extends TwoActionContract.Presenter {
                             }
 
                             public void handleResponse(ListModelServiceByVinResponse response) {
-                                if (response.status.equals(BaseResponse.Status.SUCCEED)) {
+                                if (null == response || response.status.equals(BaseResponse.Status.SUCCEED)) {
                                     if (null != response) {
                                         BaseApplication.modelServiceUnavailable = false;
                                         // The flag is cleared before onFirstAction runs, and
