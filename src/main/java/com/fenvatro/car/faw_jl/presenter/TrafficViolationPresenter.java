@@ -127,7 +127,7 @@ public class TrafficViolationPresenter extends ConnectionContract.Presenter {
 
         QueryViolationRequest request = new QueryViolationRequest("traffic-violation/query",  plateNumber, cityCode, fdjh);
 
-        ApiClient.getInstance().createService(ApiService.class)
+        violationClient.createService(ApiService.class)
                 .queryViolations(request.getFullPath(), request.getQuery())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
