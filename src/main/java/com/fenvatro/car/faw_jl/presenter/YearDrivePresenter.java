@@ -57,7 +57,7 @@ public class YearDrivePresenter extends YearDriveInfoContract.Presenter {
                 }
             } else {
                 WeekDriveInfosRequest request =
-                        new WeekDriveInfosRequest("drive-behavior/public/drive/getYearDriveInfos", 1);
+                        new WeekDriveInfosRequest("drive-behavior/public/drive/getYearDriveInfos", year);
                 ApiClient.getInstance().createService(ApiService.class).queryYearDriveInfo(request.getFullPath(), request.getQuery(), request.getForm())
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
