@@ -117,6 +117,7 @@ public class UpdateService extends Service {
                         BaseApplication.isInBackground = true;
                         saveApk(response);
                     } else {
+                        response.close();
                         handler.sendEmptyMessage(3);
                     }
                 }
@@ -136,6 +137,7 @@ public class UpdateService extends Service {
 
 
     public void saveApk(Response response) throws IOException {
+        hasError = false;
         //11、新建文件
         apkFile = new File(UpdateService.getDownloadDir(), "carlink_" + System.currentTimeMillis() + ".apk");
         Log.i("aaa", apkFile.toString());
@@ -157,7 +159,7 @@ public class UpdateService extends Service {
                     current += len;
                     double value = current / 1024f / 1024f;
                     progressText = myformat.format(value) + "MB";
-                    progress = (int) ((current / (float) totalBytes) * 100);
+                    progress = totalBytes > 0 ? (int) ((current / (float) totalBytes) * 100) : 0;
                     if (previous != progress && progress % 2 == 0) {
                         previous = progress;
                         handler.sendEmptyMessage(1);
@@ -165,23 +167,27 @@ public class UpdateService extends Service {
                 }
             } catch (Exception e) {
                 Log.i("aaa", e.toString());
-                if (e instanceof SocketException || e instanceof SocketTimeoutException || e instanceof ConnectException) {
-                    hasError = true;
-                    handler.sendEmptyMessage(3);
-                }
+                hasError = true;
+                handler.sendEmptyMessage(3);
             }
 
 
         } while (len > 0 && !hasError);
 
-        if (progress == 100) {
+        if (!hasError && (progress == 100 || totalBytes <= 0)) {
             Log.i("aaa", "over");
             handler.sendEmptyMessage(2);
         }
 
-        inputStream.close();
-        bufferedOutputStream.flush();
-        bufferedOutputStream.close();
+        try {
+            inputStream.close();
+        } finally {
+            try {
+                bufferedOutputStream.flush();
+            } finally {
+                bufferedOutputStream.close();
+            }
+        }
     }
 
 
@@ -209,7 +215,7 @@ public class UpdateService extends Service {
         remoteViews.setTextViewText(R.id.tv_notify_updata_values, "0%");
         remoteViews.setProgressBar(R.id.progress_notify_updata, 100, 0, false);
         notification.contentView = remoteViews;
-        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(10000, notification);
     }
 
@@ -219,17 +225,21 @@ public class UpdateService extends Service {
             switch (msg.what) {
                 case 1:
                     PrefsStore.saveValue(getApplicationContext(), "sp_downloading", true);
-                    remoteViews.setTextViewText(R.id.tv_notify_updata_values, progress + "%");
-                    remoteViews.setProgressBar(R.id.progress_notify_updata, 100, progress, false);
-                    notification.contentView = remoteViews;
-                    notificationManager.notify(10000, notification);// 这里要使id保持一致，才会只有一个通知栏
+                    if (notificationManager != null) {
+                        remoteViews.setTextViewText(R.id.tv_notify_updata_values, progress + "%");
+                        remoteViews.setProgressBar(R.id.progress_notify_updata, 100, progress, false);
+                        notification.contentView = remoteViews;
+                        notificationManager.notify(10000, notification);// 这里要使id保持一致，才会只有一个通知栏
+                    }
                     break;
                 case 2:
                     PrefsStore.saveValue(getApplicationContext(), "sp_downloading", false);
-                    remoteViews.setTextViewText(R.id.tv_notify_updata_values, "下载完成");
-                    notification.contentView = remoteViews;
-                    notificationManager.notify(10000, notification);// 这里要使id保持一致，才会只有一个通知栏
-                    notificationManager.cancel(10000);
+                    if (notificationManager != null) {
+                        remoteViews.setTextViewText(R.id.tv_notify_updata_values, "下载完成");
+                        notification.contentView = remoteViews;
+                        notificationManager.notify(10000, notification);// 这里要使id保持一致，才会只有一个通知栏
+                        notificationManager.cancel(10000);
+                    }
                     installApk();//下载完成安装apk
                     break;
                 case 3:
@@ -238,7 +248,7 @@ public class UpdateService extends Service {
                     if (notificationManager != null) {
                         remoteViews.setTextViewText(R.id.tv_notify_updata_values, "下载错误，请稍后重试");
                         notification.contentView = remoteViews;
-                        notificationManager.notify(R.layout.view_notify_item, notification);
+                        notificationManager.notify(10000, notification);
                     }
 
                     break;
