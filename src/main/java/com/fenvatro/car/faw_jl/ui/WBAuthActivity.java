@@ -99,6 +99,10 @@ public class WBAuthActivity extends Activity implements com.sina.weibo.sdk.share
                         shareHandler.registerApp();
                         shareHandler.setProgressColor(0xff33b5e5);
                         ShareUtils.shareImageToWeibo(WBAuthActivity.this,shareHandler);
+                    } else {
+                        ToastUtils.show("分享到微博失败");
+                        ShareUtils.deleteSharedImage();
+                        finish();
                     }
                 }
             });
