@@ -2,4 +2,6 @@
 package com.amap.api.maps.model;
 
 public final class Circle {
+    public void remove() {
+    }
 }

@@ -219,6 +219,9 @@ public class BaseLocationActivity extends BaseActivity implements AMapLocationLi
     }
 
     public void showAccuracyCircle(LatLng point, float accuracy) {
+        if (accuracyCircle != null) {
+            accuracyCircle.remove();
+        }
         CircleOptions options = new CircleOptions();
         options.strokeWidth(1f);
         options.fillColor(FILL_COLOR);
