@@ -58,6 +58,7 @@ public class IntelligentControlActivity extends BaseActivity implements SnapShot
     private BatteryPresenter batteryPresenter;
     private BookInfoPresenter bookInfoPresenter;
     private BatteryResponse.BatteryEnergyBean batteryEnergy;
+    private GetSnapShotResponse.ResultBean snapShot;
     /**
      * Indexes into the stored model services of the remote-control (vctl…) and the status
      * (V…) groups; -1 while the vehicle offers none.
@@ -157,6 +158,7 @@ public class IntelligentControlActivity extends BaseActivity implements SnapShot
 
     @Override
     public void showSnapShot(GetSnapShotResponse.ResultBean result) {
+        snapShot = result;
         remoteControlFragment.setSnapShot(result, cabinIndex, controlIndex, batteryEnergy);
         currentStateFragment.updateVehicleState(result, cabinIndex, viewPager.getCurrentItem(), batteryEnergy);
     }
@@ -164,6 +166,9 @@ public class IntelligentControlActivity extends BaseActivity implements SnapShot
     @Override
     public void showBatteryEnergy(BatteryResponse.BatteryEnergyBean batteryEnergy) {
         this.batteryEnergy = batteryEnergy;
+        if (snapShot != null) {
+            showSnapShot(snapShot);
+        }
     }
 
     @Override
