@@ -86,6 +86,10 @@ public class SearchHistoryDb {
 		return NBSSQLiteInstrumentation.insert(db, tableName, null, cv);
 	}
 	
+	public void close() {
+		helper.close();
+	}
+	
 	public long deleteAll() {
 		// A null where clause removes every row in this user's table and returns how many were
 		// deleted.

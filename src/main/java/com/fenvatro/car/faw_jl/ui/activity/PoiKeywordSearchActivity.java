@@ -87,6 +87,14 @@ public class PoiKeywordSearchActivity extends BaseActivity implements PoiSearch.
         showHistory();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (historyDb != null) {
+            historyDb.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The places chosen before, with the row that clears them.
      */
