@@ -118,7 +118,7 @@ public class UpDatePersonDataActivity extends BaseActivity implements AccountInf
             @Override
             public Bitmap call() throws Exception {
                 if (!url.startsWith("http")) {
-                    return BitmapFactory.decodeFile(url);
+                    return decodeSampled(view, url);
                 }
                 Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
                 try {
@@ -145,6 +145,26 @@ public class UpDatePersonDataActivity extends BaseActivity implements AccountInf
                     public void onError(Throwable e) {
                     }
                 });
+    }
+
+    /**
+     * Decodes the file at path no larger than needed for view (or the screen before layout).
+     */
+    private static Bitmap decodeSampled(ImageView view, String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int target = Math.max(view.getWidth(), view.getHeight());
+        if (target <= 0) {
+            target = view.getResources().getDisplayMetrics().widthPixels;
+        }
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= target && options.outHeight / (sample * 2) >= target) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     @Override
