@@ -704,6 +704,12 @@ public class MakeOrderTestDriveActivity extends BaseActivity
                 }
                 break;
             case "Audi":
+                // Slots are loaded per series, so a different series clears the chosen slot.
+                if(!args[0].equals(audiName)){
+                    timeSlot = "";
+                    sliceId = "";
+                    orderTimes.setText("");
+                }
                 audiName = (String)args[0];
                 orderAudi.setText(audiName);
                 break;
