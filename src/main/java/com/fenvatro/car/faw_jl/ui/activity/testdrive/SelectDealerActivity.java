@@ -205,12 +205,12 @@ public class SelectDealerActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Returns the position of the first dealer with this code, or -1 when the list is empty or
-     * nothing matches. dealerCode must not be null, since equals is called on it.
+     * nothing matches. A null dealerCode matches nothing.
      */
     private int findDealerIndex(String dealerCode) {
         if (dealers != null && dealers.size() >= 1) {
             for (int i = 0; i < dealers.size(); i++) {
-                if (dealerCode.equals(dealers.get(i).getDealerCode())) {
+                if (dealerCode != null && dealerCode.equals(dealers.get(i).getDealerCode())) {
                     return i;
                 }
             }
