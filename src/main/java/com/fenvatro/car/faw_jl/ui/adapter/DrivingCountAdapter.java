@@ -220,9 +220,10 @@ public class DrivingCountAdapter extends SecondaryListAdapter implements View.On
      *            position.
      */
     public void setGroupSelected(Boolean isSelected, GroupItemViewHolder holder, int position) {
-        // Flips the row's current selected state. isSelected is not consulted, and the holder is
-        // kept so that onGroupCollapsed can clear it.
-        holder.itemLayout.setSelected(!holder.itemLayout.isSelected());
+        // isSelected tells whether the group was expanded before this toggle, so the row is
+        // selected as it expands and cleared as it collapses. The holder is kept so that
+        // onGroupCollapsed can clear it.
+        holder.itemLayout.setSelected(!Boolean.TRUE.equals(isSelected));
         selectedGroupHolder = holder;
     }
 
