@@ -80,16 +80,16 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
         switch (filterType) {
             case 100: {//违章查询
                 if (hasCityWithPrefix(provinces.get(position))) {
-                    checkedStates.add(true);
+                    setChecked(position, true);
                     holder.nameText.setTextColor(context.getResources().getColor(R.color.color_030303));
                 } else {
-                    checkedStates.add(false);
+                    setChecked(position, false);
                     holder.nameText.setTextColor(context.getResources().getColor(R.color.color_bbbaba));
                 }
                 break;
             }
             default: {
-                checkedStates.add(true);
+                setChecked(position, true);
                 holder.nameText.setTextColor(context.getResources().getColor(R.color.color_030303));
             }
         }
@@ -108,6 +108,13 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
     @Override
     public int getItemCount() {
         return provinces.size();
+    }
+
+    private void setChecked(int position, boolean checked) {
+        while (checkedStates.size() <= position) {
+            checkedStates.add(false);
+        }
+        checkedStates.set(position, checked);
     }
 
     /**
