@@ -32,7 +32,8 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
 
     private final void updateGroups(List groups) {
         this.groups = groups;
-        // Adds one collapsed flag per group. While no flags exist, getItemCount returns 0.
+        // Resets to one collapsed flag per group. While no flags exist, getItemCount returns 0.
+        expandedFlags.clear();
         initExpandedFlags(expandedFlags);
         notifyDataSetChanged();
     }
