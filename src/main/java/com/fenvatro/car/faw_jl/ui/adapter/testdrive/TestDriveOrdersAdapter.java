@@ -77,7 +77,7 @@ public class TestDriveOrdersAdapter extends RecyclerView.Adapter{
             }
             // "normal" uses the highlight colour. Every other status, including an empty one, uses
             // grey.
-            if (order.getStatus().equals("normal")){
+            if ("normal".equals(order.getStatus())){
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.color_00b6ed));
             }else {
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.color_a2a2a2));
