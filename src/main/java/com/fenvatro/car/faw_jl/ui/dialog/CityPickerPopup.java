@@ -176,6 +176,7 @@ public class CityPickerPopup implements OnClickListener, OnKeyListener, NumberPi
 			    // A new province resets cityName and cityCode to the first city, or to the
 			    // province itself when it has no cities.
 			    provinceIndex = newVal;
+			    cityIndex = 0;
 				cityPicker.a(loadCities(provinceIndex));  // 重新加载城市
 				Log.i("citysName.length", cityNames.length+"");
 				provinceName = provinceNames[newVal];
