@@ -160,6 +160,13 @@ public class DateSelectDialog implements View.OnClickListener,View.OnKeyListener
 
     }
 
+    private void clampSelectedDay(){
+        int maxDay = Integer.parseInt(days[days.length-1]);
+        if(selectedDay>maxDay){
+            selectedDay = maxDay;
+        }
+    }
+
     private void dismiss(){
         if(popupWindow!=null&&popupWindow.isShowing()){
             popupWindow.dismiss();
@@ -201,9 +208,10 @@ public class DateSelectDialog implements View.OnClickListener,View.OnKeyListener
                     @Override
                     public void run() {
                         selectedYear = Integer.parseInt(years[newVal]);
-                        // Month and day are kept as they are. Only the day list is rebuilt for the
-                        // new year.
+                        // Month is kept as it is. The day list is rebuilt for the new year and the
+                        // day is capped at the last day of the month.
                         days = helper.updateDayPicker(dayPicker,selectedYear,selectedMonth);
+                        clampSelectedDay();
                     }
                 },100);
                 break;
@@ -223,12 +231,14 @@ public class DateSelectDialog implements View.OnClickListener,View.OnKeyListener
                                 monthPicker.setValue(selectedMonth-1);
                             }
                             days = helper.updateDayPicker(dayPicker,selectedYear,selectedMonth);
+                            clampSelectedDay();
                             if(selectedDay<currentDay){
                                 selectedDay = currentDay;
                                 dayPicker.setValue(selectedDay-1);
                             }
                         }else {
                             days = helper.updateDayPicker(dayPicker,selectedYear,selectedMonth);
+                            clampSelectedDay();
                         }
                     }
                 },100);
