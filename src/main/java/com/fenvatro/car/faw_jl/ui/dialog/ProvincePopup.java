@@ -70,6 +70,14 @@ public class ProvincePopup implements OnClickListener, OnKeyListener, IndexCallb
 		popupWindow = new PopupWindow(rootView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				if (dismissCallback != null) {
+					dismissCallback.onAction();
+				}
+			}
+		});
 	}
 
 	private void createView() {
@@ -93,9 +101,6 @@ public class ProvincePopup implements OnClickListener, OnKeyListener, IndexCallb
 		// actually closed.
 		if (popupWindow != null && popupWindow.isShowing()) {
 			popupWindow.dismiss();
-			if (dismissCallback != null) {
-				dismissCallback.onAction();
-			}
 		}
 	}
 
