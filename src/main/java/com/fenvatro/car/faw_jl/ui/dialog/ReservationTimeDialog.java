@@ -56,6 +56,29 @@ public class ReservationTimeDialog extends BaseDialog
         setDimAmount(0.0f);
     }
 
+    /**
+     * Selects one minute after now, moving to the next hour at minute 59 and to the next day at
+     * 23:59, as onViewCreated does.
+     */
+    private void selectNextMinute() {
+        int hour = DateUtils.getCurrentHour();
+        int minute = DateUtils.getCurrentMinute() + 1;
+        if (minute > 59) {
+            minute = 0;
+            if (hour > 22) {
+                hour = 0;
+                dayIndex = 1;
+                dayPicker.setValue(1);
+            } else {
+                hour++;
+            }
+        }
+        hourIndex = hour;
+        minuteIndex = minute;
+        hourPicker.setValue(hourIndex);
+        minutePicker.setValue(minuteIndex);
+    }
+
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
@@ -168,15 +191,13 @@ public class ReservationTimeDialog extends BaseDialog
                                 if (DateUtils.getCurrentMinute() + 1 < minuteIndex) {
 
                                 } else {
-                                    minuteIndex = DateUtils.getCurrentMinute() + 1;
-                                    minutePicker.setValue(minuteIndex);
+                                    selectNextMinute();
                                 }
                             } else if (DateUtils.getCurrentHour() == hourIndex) {
                                 if (DateUtils.getCurrentMinute() + 1 < minuteIndex) {
 
                                 } else {
-                                    minuteIndex = DateUtils.getCurrentMinute() + 1;
-                                    minutePicker.setValue(minuteIndex);
+                                    selectNextMinute();
                                 }
                             }
                         }
@@ -197,12 +218,11 @@ public class ReservationTimeDialog extends BaseDialog
                     public void run() {
                         if (dayIndex == 0) {
                             // Example at 14:30 on day 0: picking hour 12 yields 14:31.
-                            if (hourIndex < DateUtils.getCurrentHour()) {
+                            if (hourIndex <= DateUtils.getCurrentHour()) {
                                 hourIndex = DateUtils.getCurrentHour();
                                 hourPicker.setValue(hourIndex);
                                 if (minuteIndex < DateUtils.getCurrentMinute() + 1) {
-                                    minuteIndex = DateUtils.getCurrentMinute() + 1;
-                                    minutePicker.setValue(minuteIndex);
+                                    selectNextMinute();
                                 }
                             }
                         } else if (dayIndex == 1) {
@@ -234,8 +254,7 @@ public class ReservationTimeDialog extends BaseDialog
                         // Minutes are clamped only when the hour equals the current hour.
                         if (dayIndex == 0 && hourIndex == DateUtils.getCurrentHour()) {
                             if (minuteIndex < DateUtils.getCurrentMinute() + 1) {
-                                minuteIndex = DateUtils.getCurrentMinute() + 1;
-                                minutePicker.setValue(minuteIndex);
+                                selectNextMinute();
                             }
                         }
                         if (dayIndex == 1 && hourIndex == DateUtils.getCurrentHour()) {
