@@ -190,7 +190,7 @@ public class CurrentStateFragment<T> extends BaseFragment<T> implements FormCont
         }
         // childServices keeps its previous value when selectedIndex is negative; hasService still
         // returns false in that case.
-        if (this.selectedIndex >= 0 && modelServices != null) {
+        if (this.selectedIndex >= 0 && modelServices != null && this.selectedIndex < modelServices.size()) {
             childServices = modelServices.get(this.selectedIndex).getChildrenList();
         }
 
@@ -216,6 +216,9 @@ public class CurrentStateFragment<T> extends BaseFragment<T> implements FormCont
         if (resultBean == null || resultBean.getMapData() == null) {
             tvCurrentStateRefreshtime.setText(getResources().getString(R.string.str_remote_control_nodata));
             setDoorWrongVisible(false);
+            v008Flag = v009Flag = v010Flag = v012Flag = v006Flag = false;
+            v002Flag = v004Flag = dippedHeadlightOn = v005Flag = v003Flag = false;
+            refreshState();
             return;
         }
 
