@@ -280,6 +280,7 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
         if (this.loadingDialog != null) {
             this.loadingDialog.dismissAndRelease();
             this.loadingDialog = null;
+            loading = false;
         }
 
         // Dialogs are dropped so the next view builds them with the current activity.
@@ -940,7 +941,12 @@ public class RemoteControlFragment<T> extends BaseFragment<T> implements ValueCa
             sendRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    if (commandPresenter != null) {
+                    sendRunnable = null;
+                    if (TextUtils.equals(pendingCommand, "AC_CONTROL")) {
+                        if (acPresenter != null) {
+                            acPresenter.sendRemoteControl(pendingCommand, pendingState, VehicleUtils.toTemperatureCode(acTemperature), acLevel + 1, 1, acMode);
+                        }
+                    } else if (commandPresenter != null) {
                         commandPresenter.sendRemoteControl(pendingCommand, pendingState, 0);
                     }
                 }
