@@ -339,8 +339,8 @@ public class VehicleInfoFragment extends BaseFragment {
     private void showLampState(boolean on, String text, int resourceID) {
         // Both labels carry the same text. The dipped label puts the icon on the right, the
         // high-beam label puts it on the left.
-        tvCurrentStateDipped.setVisibility(on ? View.VISIBLE : View.INVISIBLE);
-        tvCurrentStateHighBeam.setVisibility(on ? View.VISIBLE : View.INVISIBLE);
+        tvCurrentStateDipped.setVisibility(View.VISIBLE);
+        tvCurrentStateHighBeam.setVisibility(View.VISIBLE);
         if (on) {
             tvCurrentStateDipped.setText(text);
             tvCurrentStateHighBeam.setText(text);

@@ -151,6 +151,16 @@ public class RemoteControlScreensTest {
     }
 
     @Test
+    public void statusTabSaysTheLightsAreOffWhenEveryLampIsOff() throws Exception {
+        IntelligentControlActivity screen = openControl();
+        screen.viewPager.setCurrentItem(1);
+        View car = fragment(screen, VehicleInfoFragment.class).getView();
+
+        assertEquals(View.VISIBLE, car.findViewById(R.id.tv_current_state_dipped).getVisibility());
+        assertEquals("灯光关闭", text(car, R.id.tv_current_state_dipped));
+    }
+
+    @Test
     public void booksChangesAndCancelsAnAcStart() throws Exception {
         final AirReservationActivity book = Robolectric.buildActivity(AirReservationActivity.class,
                 AirReservationActivity.createIntent(RuntimeEnvironment.getApplication(), 31)).setup().get();
