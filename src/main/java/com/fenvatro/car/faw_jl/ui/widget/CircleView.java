@@ -210,7 +210,7 @@ public class CircleView extends View {
         } else {
             gradientColors = new int[]{0xff07b0f6, 0xff1ce4fc};
         }
-        SweepGradient progressGradient = new SweepGradient(radius, 0, gradientColors, null);
+        SweepGradient progressGradient = new SweepGradient(center[0], center[1], gradientColors, null);
         progressPaint.setShader(progressGradient);
         // Grey full track, drawn first so the progress arc paints over it.
         canvas.drawCircle(radius, radius, radius - strokeWidth / 2, ringPaint);
