@@ -91,7 +91,7 @@ public class DashboardView extends View {
     }
 
     private void drawProgress(Canvas canvas) {
-        RectF rect = new RectF(strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth, getHeight() - strokeWidth);
+        RectF rect = new RectF(strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth / 2, getHeight() - strokeWidth / 2);
         // Clamps to 0–100 and writes the clamped value back into the field.
         if(percentage < 0){
             percentage = 0;
@@ -105,7 +105,7 @@ public class DashboardView extends View {
     }
 
     private void drawBackground(Canvas canvas) {
-        canvas.drawArc(new RectF(strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth, getHeight() - strokeWidth),
+        canvas.drawArc(new RectF(strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth / 2, getHeight() - strokeWidth / 2),
                 120, 300, false, bgPaint);
     }
 }
