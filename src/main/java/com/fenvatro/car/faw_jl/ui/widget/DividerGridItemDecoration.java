@@ -22,6 +22,10 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
+        if (dividerEnd == null || dividerStart == null || dividerMiddle == null
+                || bottomMiddleDivider == null || bottomEndDivider == null) {
+            return;
+        }
         drawRightDividers(c, parent);
         drawBottomDividers(c, parent);
     }
