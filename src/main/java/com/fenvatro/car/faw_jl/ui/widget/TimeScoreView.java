@@ -34,6 +34,7 @@ public class TimeScoreView extends RelativeLayout {
             // Attribute index 0 is the time text and index 1 the unit text.
             timeText.setText(array.getString(0));
             unitText.setText(array.getString(1));
+            array.recycle();
         }
     }
 
