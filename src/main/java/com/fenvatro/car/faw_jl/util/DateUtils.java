@@ -89,7 +89,14 @@ public class DateUtils {
         }
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.setTimeInMillis(millis);
-        return calendar.get(Calendar.YEAR) + "年 第" + calendar.get(Calendar.WEEK_OF_YEAR) + "周";
+        int year = calendar.get(Calendar.YEAR);
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            year++;
+        } else if (week > 50 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
+            year--;
+        }
+        return year + "年 第" + week + "周";
     }
 
     /**
