@@ -47,6 +47,7 @@ public class PhotoFolderLoader {
 
             // The DATA column holds the image file path. Rows come newest-modified first, so every
             // folder list and the summary list keep that order.
+            try {
             int index = mCursor.getColumnIndex(MediaStore.Images.Media.DATA);
             while (mCursor.moveToNext()) {
                 // 获取图片的路径
@@ -80,7 +81,9 @@ public class PhotoFolderLoader {
                     mPhotoFloders.get("所有图片").getPhotoList().add(photo);
                 }
             }
-            mCursor.close();
+            } finally {
+                mCursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
