@@ -118,7 +118,7 @@ public class ShareUtils {
         }
 
         File file = new File(imagePath);
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -131,6 +131,12 @@ public class ShareUtils {
         } catch (IOException e1) {
             imagePath = "";
             e1.printStackTrace();
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         rootView.destroyDrawingCache();
     }
