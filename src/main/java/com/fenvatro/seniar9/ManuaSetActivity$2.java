@@ -1,6 +1,9 @@
 package com.fenvatro.seniar9;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -46,12 +49,20 @@ class ManuaSetActivity$2 extends NBSWebViewClient {
     }
 
     /**
-     * Every link loads in this same WebView and true is returned, so the system never hands the
-     * URL to another app.
+     * Web links load in this same WebView; other schemes are handed to another app when one
+     * can open them.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        view.loadUrl(url);
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+            return false;
+        }
+        try {
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+        }
         return true;
     }
 
