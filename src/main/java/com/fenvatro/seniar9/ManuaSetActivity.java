@@ -23,4 +23,16 @@ public class ManuaSetActivity extends Activity {
         findViewById(R.id.manua_close).setOnClickListener(new ManuaSetActivity$5(this));
         webView.loadUrl(getString(R.string.manua_url));
     }
+
+    @Override
+    protected void onDestroy() {
+        WebView view = (WebView) findViewById(R.id.manua_web);
+        if (webView == view) {
+            webView = null;
+        }
+        if (view != null) {
+            view.destroy();
+        }
+        super.onDestroy();
+    }
 }
