@@ -103,10 +103,10 @@ public class VehicleConfigPresenter extends IndexedSelectionContract.Presenter {
                                 // "user.0032" goes to onResult with no toast. "SYS.0015"
                                 // shows its mapped message first.
                                 if (response.errorCode.equals("user.0032")) {
-                                    view.onResult();
+                                    if (view != null) view.onResult();
                                 } else if (response.errorCode.equals("SYS.0015")) {
                                     ToastUtils.show(ErrorMessages.getErrorMessage(context, response.errorCode));
-                                    view.onResult();
+                                    if (view != null) view.onResult();
                                 } else {
                                     // Falls back to the server's errorMessage when no local
                                     // message is mapped for the code.
