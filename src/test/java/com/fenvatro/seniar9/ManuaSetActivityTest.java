@@ -21,8 +21,8 @@ public class ManuaSetActivityTest {
         ManuaSetActivity activity = Robolectric.buildActivity(ManuaSetActivity.class).setup().get();
         ShadowWebView web = shadowOf(ManuaSetActivity.webView);
         assertEquals(activity.getString(R.string.manua_url), web.getLastLoadedUrl());
-        assertTrue(web.getWebChromeClient() instanceof ManuaSetActivity$1);
-        assertTrue(web.getWebViewClient() instanceof ManuaSetActivity$2);
+        assertTrue(web.getWebChromeClient() instanceof ManuaSetActivity.ChromeClient);
+        assertTrue(web.getWebViewClient() instanceof ManuaSetActivity.PageClient);
 
         activity.hasError = true;
         activity.findViewById(R.id.manua_retry).performClick();
