@@ -2,7 +2,6 @@ package com.fenvatro.car.faw_jl.network2;
 
 import com.fenvatro.car.faw_jl.config.AppConfig;
 import com.fenvatro.car.faw_jl.net.HttpClientSetup;
-import com.fenvatro.car.faw_jl.util.JsonUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,8 +29,7 @@ public class ApiClient {
         // beneath it.
         final Retrofit.Builder builder = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                // A field marked @SerializedKey takes its JSON key from the annotation.
-                .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(AppConfig.telematicsApi());
 
         HttpLoggingInterceptor httpLogging = new HttpLoggingInterceptor();

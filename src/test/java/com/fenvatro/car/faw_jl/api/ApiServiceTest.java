@@ -89,7 +89,7 @@ public class ApiServiceTest {
     }
 
     @Test
-    public void vinsGoAsJsonBodyAndSerializedKeyNamesTheField() throws Exception {
+    public void vinsGoAsJsonBodyAndSerializedNameNamesTheField() throws Exception {
         server.enqueue(new MockResponse().setBody(
                 "{\"status\":\"SUCCEED\",\"list\":[{\"status\":\"AUDITING\",\"vin\":\"VIN1\"}]}"));
         CertificationStatusRequest request = new CertificationStatusRequest("sim-card/realName/getVerifyResult", "VIN1");

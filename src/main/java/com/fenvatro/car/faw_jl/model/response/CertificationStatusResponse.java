@@ -1,6 +1,6 @@
 package com.fenvatro.car.faw_jl.model.response;
 
-import com.json.binding.annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -43,7 +43,7 @@ public class CertificationStatusResponse extends BaseResponse {
         private String vin;
 
         // JSON key "status" is mapped onto this field
-        @SerializedKey(name = "status")
+        @SerializedName("status")
         private String statusX="";
 
         /**

@@ -1,6 +1,6 @@
 package com.fenvatro.car.faw_jl.model.response;
 
-import com.json.binding.annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Whether the T-service is open for a vehicle.
@@ -16,7 +16,7 @@ public class TServiceResponse extends BaseResponse {
     public static class ResultBean {
 
         // JSON key "status" is mapped onto this field
-        @SerializedKey(name = "status")
+        @SerializedName("status")
         private String statusY;
 
         public String getStatusY() {

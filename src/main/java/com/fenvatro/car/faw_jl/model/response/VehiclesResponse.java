@@ -1,6 +1,6 @@
 package com.fenvatro.car.faw_jl.model.response;
 
-import com.json.binding.annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -139,7 +139,7 @@ public class VehiclesResponse extends BaseResponse implements Serializable {
             public static class SimAuditBean implements Serializable {
 
                 // JSON key "status" is mapped onto this field
-                @SerializedKey(name = "status")
+                @SerializedName("status")
                 private String statusX;
                 private String verifyType;
                 private String auditcomment;
@@ -160,7 +160,7 @@ public class VehiclesResponse extends BaseResponse implements Serializable {
             public static class TServiceBean implements Serializable {
 
                 // JSON key "status" is mapped onto this field
-                @SerializedKey(name = "status")
+                @SerializedName("status")
                 private String statusY;
 
                 public String getStatusY() {
