@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatDelegate;
 
 import com.baidu.che.codriversdk.InitListener;
 import com.baidu.che.codriversdk.RequestManager;
-import com.baidu.che.codriversdk.tools.a_2;
+import com.baidu.che.codriversdk.tools.AsrTool;
 import com.fenvatro.seniar9.util.ToastUtil;
 
 /**
@@ -31,23 +31,23 @@ public class ManuaApp  extends Application {
             @Override
             public void onConnectedToRemote() {
                 RequestManager.getInstance().setEnabled(true);
-                // In this listener both a() and b() show a toast before calling back into a_2; c()
-                // does nothing.
-                a_2.a().a(new a_2.a_3() {
+                // In this listener both onShow() and onExit() show a toast before calling back into
+                // AsrTool; onCancel() does nothing.
+                AsrTool.getInstance().setListener(new AsrTool.DialogListener() {
                     @Override
-                    public void a() {
+                    public void onShow() {
                         ToastUtil.show("显示对话流界面");
-                        a_2.a().a("显示对话流界面");
+                        AsrTool.getInstance().showText("显示对话流界面");
                     }
 
                     @Override
-                    public void b() {
+                    public void onExit() {
                         ToastUtil.show("退出对话流界面");
-                        a_2.a().d();
+                        AsrTool.getInstance().closeDialog();
                     }
 
                     @Override
-                    public void c() {
+                    public void onCancel() {
 
                     }
                 });

@@ -1,7 +1,7 @@
 package com.baidu.che.codriversdk.handler;
 
 import com.baidu.che.codriversdk.RequestManager;
-import com.baidu.che.codriversdk.tools.a_2;
+import com.baidu.che.codriversdk.tools.AsrTool;
 
 /**
  * 对话流界面 handler: the host asks the app to show (ui.show), leave (ui.exit) or cancel
@@ -9,23 +9,23 @@ import com.baidu.che.codriversdk.tools.a_2;
  * null.
  */
 public class AsrToolHandler implements RequestManager.RequestHandler {
-    private a_2.a_3 listener;
+    private AsrTool.DialogListener listener;
 
     @Override
     public String handle(String cmdType, String param, String data) {
         if (listener != null && "asr.tool".equals(cmdType)) {
             if ("ui.show".equals(param)) {
-                listener.a();
+                listener.onShow();
             } else if ("ui.exit".equals(param)) {
-                listener.b();
+                listener.onExit();
             } else if ("ui.cancel".equals(param)) {
-                listener.c();
+                listener.onCancel();
             }
         }
         return null;
     }
 
-    public void setListener(a_2.a_3 listener) {
+    public void setListener(AsrTool.DialogListener listener) {
         this.listener = listener;
     }
 }

@@ -4,31 +4,31 @@ import com.baidu.che.codriversdk.RequestManager;
 import com.baidu.che.codriversdk.handler.AsrToolHandler;
 
 /**
- * 描述：对话流界面类。The host tells the listener when its dialogue screen shows (a), exits (b) or
- * is cancelled (c); the app can put a text on that screen and close it.
+ * 描述：对话流界面类。The host tells the listener when its dialogue screen shows, exits or is
+ * cancelled; the app can put a text on that screen and close it.
  */
-public class a_2 {
+public class AsrTool {
 
     private AsrToolHandler tool;
 
-    private a_2() {
+    private AsrTool() {
         // Looked up once, like the other tools; a null handler drops the listener.
         tool = (AsrToolHandler) RequestManager.getInstance().query("asr.tool");
     }
 
-    public static a_2 a() {
+    public static AsrTool getInstance() {
         return InstanceHolder.instance;
     }
 
-    public interface a_3 {
-        void a();
+    public interface DialogListener {
+        void onShow();
 
-        void b();
+        void onExit();
 
-        void c();
+        void onCancel();
     }
 
-    public void a(a_3 listener) {
+    public void setListener(DialogListener listener) {
         if (tool != null) {
             tool.setListener(listener);
         }
@@ -37,18 +37,18 @@ public class a_2 {
     /**
      * 在对话流界面显示文字
      */
-    public void a(String text) {
+    public void showText(String text) {
         RequestManager.getInstance().sendMessage("asr.tool", "ui.text", text);
     }
 
     /**
      * 关闭对话流界面
      */
-    public void d() {
+    public void closeDialog() {
         RequestManager.getInstance().sendMessage("asr.tool", "ui.close", null);
     }
 
     private static class InstanceHolder {
-        private static a_2 instance = new a_2();
+        private static AsrTool instance = new AsrTool();
     }
 }
