@@ -20,6 +20,6 @@ public interface ActionContract {
         void onActionStart();
         void onActionEnd();
         void onActionReset();
-        void onActionError();
+        void onCodeSent();
     }
 }

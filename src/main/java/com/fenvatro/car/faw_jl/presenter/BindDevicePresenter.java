@@ -93,7 +93,7 @@ public class BindDevicePresenter extends ActionContract.Presenter {
                             } else {
                                 ToastUtils.show(context.getResources().getString(R.string.str_getmsgcode_success));
                                 if (view != null) {
-                                    view.onActionError();
+                                    view.onCodeSent();
                                 }
                             }
                         }

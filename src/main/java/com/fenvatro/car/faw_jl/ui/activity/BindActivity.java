@@ -100,7 +100,7 @@ public class BindActivity extends BaseActivity implements ActionContract.View2 {
      * The code was sent: the button waits 60 s before it can ask again.
      */
     @Override
-    public void onActionError() {
+    public void onCodeSent() {
         startCodeCountdown(tvGetmsgcode);
     }
 
