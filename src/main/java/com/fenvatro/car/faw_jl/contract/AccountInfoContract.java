@@ -32,9 +32,9 @@ public interface AccountInfoContract {
         void onLoadDone();
         void showLoading();
         /**
-         * A no-argument error signal; this interface passes no message or code with it.
+         * The mobile number was changed and stored.
          */
-        void onError();
+        void onMobileChanged();
         void hideLoading();
     }
 }

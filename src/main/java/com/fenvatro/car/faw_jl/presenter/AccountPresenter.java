@@ -228,13 +228,13 @@ public class AccountPresenter extends AccountInfoContract.Presenter {
 
                     private void handleResponse(BaseResponse response) {
                         // On success the new number is saved under sp_mobile_number and
-                        // view.onError is called. Both happen only when view is non-null, so with
-                        // no view the number is not stored.
+                        // view.onMobileChanged is called. Both happen only when view is non-null,
+                        // so with no view the number is not stored.
                         if (response.status.equals(BaseResponse.Status.SUCCEED)) {
                             if (view != null) {
                                 ToastUtils.show("您的手机号已修改成功，请重新登录");
                                 PrefsStore.saveValue(context, "sp_mobile_number", mobileNo);
-                                view.onError();
+                                view.onMobileChanged();
                             }
 
                             return;

@@ -84,7 +84,7 @@ public class ChangeNameActivity extends BaseActivity implements AccountInfoContr
     }
 
     @Override
-    public void onError() {
+    public void onMobileChanged() {
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ChangePhoneActivity extends BaseActivity implements AccountInfoCont
      * The number was changed: log in again with it.
      */
     @Override
-    public void onError() {
+    public void onMobileChanged() {
         logout();
     }
 

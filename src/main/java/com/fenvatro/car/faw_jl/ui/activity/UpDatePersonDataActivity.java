@@ -320,7 +320,7 @@ public class UpDatePersonDataActivity extends BaseActivity implements AccountInf
     }
 
     @Override
-    public void onError() {
+    public void onMobileChanged() {
     }
 
     @Override
