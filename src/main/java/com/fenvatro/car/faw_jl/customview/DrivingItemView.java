@@ -111,7 +111,7 @@ public class DrivingItemView extends LinearLayout {
 
                 if (fuelDialog == null){
                     fuelDialog =new FuelDialog();
-                    fuelDialog.show();
+                    fuelDialog.setup();
                 }
 
                 // The cast requires this view to be built with a FragmentActivity context, or it

@@ -21,9 +21,10 @@ public class FuelDialog extends BaseDialog implements View.OnClickListener, Base
     private TextView titleView;
 
     /**
-     * titleVisible stays false here, so the title is hidden unless showWithTitle was used.
+     * Sets the window up before show(FragmentActivity). titleVisible stays false here, so the title
+     * is hidden unless showWithTitle was used.
      */
-    public void show() {
+    public void setup() {
         setupWindow();
     }
 

@@ -233,7 +233,7 @@ public class MonthDrivingFragment extends BaseFragment implements IndexCallback 
         // and the index argument is ignored.
         if (fuelDialog == null) {
             fuelDialog = new FuelDialog();
-            fuelDialog.show();
+            fuelDialog.setup();
         }
         fuelDialog.show(getActivity());
     }

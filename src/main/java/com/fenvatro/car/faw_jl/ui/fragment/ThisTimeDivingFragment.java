@@ -284,7 +284,7 @@ public class ThisTimeDivingFragment extends BaseFragment implements IndexCallbac
     public void onIndex(int index) {
         if (fuelDialog == null) {
             fuelDialog = new FuelDialog();
-            fuelDialog.show();
+            fuelDialog.setup();
         }
         fuelDialog.show(getActivity());
     }

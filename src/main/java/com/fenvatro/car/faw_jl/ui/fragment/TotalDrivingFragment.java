@@ -310,7 +310,7 @@ public class TotalDrivingFragment extends BaseFragment implements IndexCallback,
         // is not used.
         if (fuelDialog == null) {
             fuelDialog = new FuelDialog();
-            fuelDialog.show();
+            fuelDialog.setup();
         }
 
         fuelDialog.show(getActivity());

@@ -263,7 +263,7 @@ public class WeekDrivingFragment extends BaseFragment implements IndexCallback, 
         // showOn; the dialog is reused until onDestroyView.
         if (fuelDialog == null) {
             fuelDialog = new FuelDialog();
-            fuelDialog.show();
+            fuelDialog.setup();
         }
         fuelDialog.show(getActivity());
     }

@@ -285,7 +285,7 @@ public class YearDrivingFragment extends BaseFragment implements IndexCallback, 
         // tapped index is ignored.
         if (fuelDialog == null) {
             fuelDialog = new FuelDialog();
-            fuelDialog.show();
+            fuelDialog.setup();
         }
         fuelDialog.show(getActivity());
     }
