@@ -38,7 +38,7 @@ public class YearDrivePresenter extends YearDriveInfoContract.Presenter {
      * Offline, on network errors and on most failures the view receives null, so
      * showYearDriveInfos must accept null.
      */
-    public void fetchYearDriveInfos(int year) {
+    public void fetchYearDriveInfos(int size) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(context.getString(R.string.str_no_networks));
             if (view != null) {
@@ -57,7 +57,7 @@ public class YearDrivePresenter extends YearDriveInfoContract.Presenter {
                 }
             } else {
                 WeekDriveInfosRequest request =
-                        new WeekDriveInfosRequest("drive-behavior/public/drive/getYearDriveInfos", year);
+                        new WeekDriveInfosRequest("drive-behavior/public/drive/getYearDriveInfos", size);
                 ApiClient.getInstance().createService(ApiService.class).queryYearDriveInfo(request.getFullPath(), request.getQuery(), request.getForm())
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
