@@ -89,14 +89,8 @@ public class DateUtils {
         }
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.setTimeInMillis(millis);
-        int year = calendar.get(Calendar.YEAR);
-        int week = calendar.get(Calendar.WEEK_OF_YEAR);
-        if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
-            year++;
-        } else if (week > 50 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
-            year--;
-        }
-        return year + "年 第" + week + "周";
+        // The week's own year: late December can already count as week 1 of the next one.
+        return calendar.getWeekYear() + "年 第" + calendar.get(Calendar.WEEK_OF_YEAR) + "周";
     }
 
     /**
