@@ -58,14 +58,14 @@ public class ReservationTimeDialog extends BaseDialog
 
     /**
      * Selects one minute after now, moving to the next hour at minute 59 and to the next day at
-     * 23:59, as onViewCreated does.
+     * 23:59.
      */
     private void selectNextMinute() {
         int hour = DateUtils.getCurrentHour();
         int minute = DateUtils.getCurrentMinute() + 1;
         if (minute > 59) {
             minute = 0;
-            if (hour > 22) {
+            if (hour > 22) {//23点,直接跳到明天，分钟是0
                 hour = 0;
                 dayIndex = 1;
                 dayPicker.setValue(1);
@@ -121,38 +121,14 @@ public class ReservationTimeDialog extends BaseDialog
         hourPicker.setMinValue(0);
         hourPicker.setMaxValue(23);
 
-        int hour = 0;
-        int minute = 0;
-
         minutePicker.setMaxValue(59);
         dayPicker.setValue(0);
         dayIndex = 0;
-        int currentHour = DateUtils.getCurrentHour();
-        int currentMinute = DateUtils.getCurrentMinute();
-        // The default is one minute after now: 14:30 gives 14:31 and 14:59 gives 15:00. At 23:59
-        // hour keeps its initial 0.
-        if (currentMinute > 58) {
-            if (currentHour > 22) {//23点,直接跳到明天，分钟是0
-                dayPicker.setValue(1);
-                selectedDay = getResources().getStringArray(R.array.string_arrays_reservation_day)[1];
-                dayIndex = 1;
-                minute = 0;
-            } else {
-                hour = currentHour + 1;
-                minute = 0;
-            }
-        } else {
-            hour = currentHour;
-            minute = currentMinute + 1;
-        }
-        selectedMinute = getResources().getStringArray(R.array.string_arrays_reservation_min)[minute];
-        selectedHour = getResources().getStringArray(R.array.string_arrays_reservation_hour)[hour];
+        // The default is one minute after now: 14:30 gives 14:31 and 14:59 gives 15:00.
+        selectNextMinute();
+        selectedMinute = getResources().getStringArray(R.array.string_arrays_reservation_min)[minuteIndex];
+        selectedHour = getResources().getStringArray(R.array.string_arrays_reservation_hour)[hourIndex];
         selectedDay = getResources().getStringArray(R.array.string_arrays_reservation_day)[dayIndex];
-        hourPicker.setValue(hour);
-        minutePicker.setValue(minute);
-
-        hourIndex = hour;
-        minuteIndex = minute;
     }
 
     @Override
