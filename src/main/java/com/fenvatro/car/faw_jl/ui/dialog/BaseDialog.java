@@ -94,10 +94,19 @@ public class BaseDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (layoutRes == 0) {
+            // Recreated by the system (e.g. after a rotation): the content and its callback are not
+            // kept, so the dialog closes.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (layoutRes == 0) {
+            return null;
+        }
         View view = inflater.inflate(layoutRes, container, false);
         // The dialog exists by now; the callback may change this setting again.
         if (getDialog() != null) {

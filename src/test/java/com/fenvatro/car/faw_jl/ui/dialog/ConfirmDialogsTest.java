@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -73,5 +74,19 @@ public class ConfirmDialogsTest {
 
         assertEquals(1, calls);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aDialogShowingWhenItsScreenIsRecreatedClosesWithoutACrash() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TokenFailDialog dialog = new TokenFailDialog();
+        dialog.show((RetryCallback) null);
+        dialog.show(controller.get());
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("TokenFailDialog"));
     }
 }
