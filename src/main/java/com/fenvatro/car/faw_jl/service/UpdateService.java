@@ -128,9 +128,9 @@ public class UpdateService extends Service {
 
     }
 
-    //获取下载目录
+    //获取下载目录（应用自己的存储，其他应用无法替换其中的安装包）
     public static File getDownloadDir() {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "carlink");
+        File file = new File(BaseApplication.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "carlink");
         UpDatePersonDataActivity.makeDirs(file);
         return file;
     }

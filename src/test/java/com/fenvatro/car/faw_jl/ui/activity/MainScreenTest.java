@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -155,7 +156,9 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(app.getPackageName() + ".fileprovider", install.getData().getAuthority());
-        File apk = new File(UpdateService.getDownloadDir(), install.getData().getLastPathSegment());
+        // The update lies in the app's own storage, where no other app may replace it.
+        File apk = new File(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "carlink"),
+                install.getData().getLastPathSegment());
         try (ZipFile zip = new ZipFile(apk)) {
             assertNotNull(zip.getEntry("version.txt"));
         }
