@@ -122,12 +122,20 @@ public class DemoDataTest {
     public void recordListShowsTheDemoRecordsOfEachPeriod() throws Exception {
         String[] periods = {"recent", "week", "month", "year"};
         int[] counts = {3, 3, 3, 1};
+        RecyclerView list = null;
         for (int i = 0; i < periods.length; i++) {
             DrivingCountActivity records = Robolectric.buildActivity(DrivingCountActivity.class,
                     DrivingCountActivity.newIntent(RuntimeEnvironment.getApplication(), periods[i])).setup().get();
             idle();
-            assertEquals(periods[i], counts[i], ((PullLoadMoreRecyclerView) field(records, "pmrRecycle")).getRecyclerView().getAdapter().getItemCount());
+            list = ((PullLoadMoreRecyclerView) field(records, "pmrRecycle")).getRecyclerView();
+            assertEquals(periods[i], counts[i], list.getAdapter().getItemCount());
         }
+        // The year's record, opened: its fuel line gives the score, then the share of owners it beats.
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        layout(list);
+        View fuel = field(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.div_driving_desc), "fuelRateView");
+        assertEquals("86分，超过65%车主", text(fuel, R.id.tv_desc));
         noDemoCall();
     }
 
@@ -221,6 +229,11 @@ public class DemoDataTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     private static void idle() {

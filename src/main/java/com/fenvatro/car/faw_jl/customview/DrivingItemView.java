@@ -79,7 +79,7 @@ public class DrivingItemView extends LinearLayout {
             avgSpeedView.findViewById(R.id.tv_desc).setVisibility(VISIBLE);
             ((TextView) (avgSpeedView.findViewById(R.id.tv_desc))).setText(result.getSpeedScore().setScale(0, BigDecimal.ROUND_HALF_UP) + "分，超过" + result.getSpeedRank().setScale(0, BigDecimal.ROUND_HALF_UP) + "%车主");
             fuelRateView.findViewById(R.id.tv_desc).setVisibility(VISIBLE);
-            ((TextView) (fuelRateView.findViewById(R.id.tv_desc))).setText(result.getFuelConsumerScore().setScale(0, BigDecimal.ROUND_HALF_UP).toString() + "分，超过" + result.getFuelConsumerScore().setScale(0, BigDecimal.ROUND_HALF_UP).toString() + "%车主");
+            ((TextView) (fuelRateView.findViewById(R.id.tv_desc))).setText(result.getFuelConsumerScore().setScale(0, BigDecimal.ROUND_HALF_UP).toString() + "分，超过" + result.getFuelConsumerRank().setScale(0, BigDecimal.ROUND_HALF_UP).toString() + "%车主");
 
             tripCountView.setVisibility(VISIBLE);
 

@@ -133,6 +133,7 @@ public class DrivingCountListResponse extends BaseResponse {
         private BigDecimal rapidDecelerationNum = new BigDecimal(0);
         private BigDecimal exceedSpeedTime = new BigDecimal(0);
         private BigDecimal speedRank = new BigDecimal(0);
+        private BigDecimal fuelConsumerRank = new BigDecimal(0);
         private BigDecimal travelNum = new BigDecimal(0);
         private BigDecimal scoreRank = new BigDecimal(0);
         /**
@@ -322,6 +323,10 @@ public class DrivingCountListResponse extends BaseResponse {
 
         public BigDecimal getSpeedRank() {
             return speedRank;
+        }
+
+        public BigDecimal getFuelConsumerRank() {
+            return fuelConsumerRank;
         }
 
         public BigDecimal getTravelNum() {
