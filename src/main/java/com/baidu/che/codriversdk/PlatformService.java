@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Binder;
 import android.os.Bundle;
@@ -116,11 +117,12 @@ public class PlatformService extends Service implements SdkSerializable {
         handlers.put("system.tool", new SystemCommandHandler());
         handlers.put("wechat.tool", new WechatCommandHandler());
 
-        // Android 5+ binds only explicit intents, so the assistant is looked up by its action.
+        // Android 5+ binds only explicit intents, so the assistant is looked up by its action. It
+        // comes with the head unit's system, so an installed app that answers the action is not it.
         Intent intent = new Intent(ACTION_REMOTE);
         ResolveInfo info = getPackageManager().resolveService(intent, 0);
-        if (info == null) {
-            SdkLog.logError("PlatformService", "no assistant answers " + ACTION_REMOTE);
+        if (info == null || (info.serviceInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+            SdkLog.logError("PlatformService", "no system assistant answers " + ACTION_REMOTE);
             return;
         }
         intent.setComponent(new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name));

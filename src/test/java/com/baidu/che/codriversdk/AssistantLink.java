@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 
 import com.baidu.che.assistant.AssistantService;
 
@@ -14,7 +15,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * Installs the assistant stand-in as a program of its own that answers
+ * Installs the assistant stand-in as a system program of its own that answers
  * PlatformService.ACTION_REMOTE, so that PlatformService finds and binds it. Call it before
  * PlatformService is created (before the main looper runs after RequestManager.init).
  */
@@ -26,6 +27,9 @@ public class AssistantLink {
         ComponentName name = new ComponentName("com.baidu.che.assistant", AssistantService.class.getName());
         ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
         packageManager.addServiceIfNotPresent(name);
+        // It comes with the head unit's system.
+        packageManager.getInternalMutablePackageInfo(name.getPackageName()).applicationInfo.flags
+                |= ApplicationInfo.FLAG_SYSTEM;
         packageManager.addIntentFilterForService(name, new IntentFilter(PlatformService.ACTION_REMOTE));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(PlatformService.ACTION_REMOTE).setComponent(name), name,
